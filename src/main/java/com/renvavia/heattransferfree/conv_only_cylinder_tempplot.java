@@ -205,7 +205,7 @@ public class conv_only_cylinder_tempplot extends AppCompatActivity {
         }
         else if( id == R.id.menupgrade)
         {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.heattransfer"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
             startActivity(intent);
         }
         else if( id == R.id.menuabout) {

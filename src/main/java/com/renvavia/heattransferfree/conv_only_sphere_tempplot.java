@@ -57,7 +57,7 @@ public class conv_only_sphere_tempplot extends AppCompatActivity {
                 startActivity(new Intent(this, inforate.class));
                 break;
             case R.id.menupgrade:
-                Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.heattransfer"));
+                Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
                 startActivity(browserIntent2);
                 break;
         }

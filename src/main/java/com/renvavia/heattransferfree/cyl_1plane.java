@@ -54,7 +54,7 @@ public class cyl_1plane extends AppCompatActivity {
                 startActivity(new Intent(this, inforate.class));
                 break;
             case R.id.menupgrade:
-                Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.heattransfer"));
+                Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
                 startActivity(browserIntent2);
                 break;
         }

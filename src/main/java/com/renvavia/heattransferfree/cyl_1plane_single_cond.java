@@ -269,7 +269,7 @@ public class cyl_1plane_single_cond extends AppCompatActivity {
 		int id = item.getItemId();
 		switch (id) {
 			case R.id.menupgrade:
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.heattransfer")));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer")));
 				break;
 			case R.id.home_but:
 				startActivity(new Intent(cyl_1plane_single_cond.this, MainActivity.class));

@@ -263,7 +263,7 @@ public class plan_1plane_convection extends AppCompatActivity {
                 // Opens the store listing through the system VIEW action, outside this app.
                 startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?" +
-                                "id=com.example.app")));
+                                "id=com.renvavia.heattransfer")));
                 break;
             case R.id.menucalculator:
                 startActivity(new Intent(this, calc.class));
