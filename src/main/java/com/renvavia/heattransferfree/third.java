@@ -65,7 +65,8 @@ public class third extends AppCompatActivity {
             heat_temps.setEnabled(true);
         }
 
-        if (txt1.equals("") || txt2.equals("") || txt3.equals("")){
+        // The plot needs the two temperatures and the width, which onAddData hands on as key3.
+        if (txt1.equals("") || txt2.equals("") || txt4.equals("")){
             temp_plot.setEnabled(false);
         } else {
             temp_plot.setEnabled(true);
