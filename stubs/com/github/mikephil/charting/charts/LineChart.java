@@ -104,20 +104,8 @@ public class LineChart extends View {
         mDragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
     public void setScaleEnabled(boolean enabled) {
         mScaleEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleEnabled;
     }
 
     @Override

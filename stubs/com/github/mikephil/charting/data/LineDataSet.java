@@ -64,10 +64,6 @@ public class LineDataSet implements ILineDataSet {
         mFillAlpha = alpha;
     }
 
-    public int getFillAlpha() {
-        return mFillAlpha;
-    }
-
     public void setDrawCircles(boolean enabled) {
         mDrawCircles = enabled;
     }
