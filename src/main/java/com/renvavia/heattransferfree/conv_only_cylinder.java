@@ -42,8 +42,8 @@ public class conv_only_cylinder extends AppCompatActivity {
     };
 
     /**
-     * All three buttons follow one rule: enabled only when all four fields are non-empty. Only
-     * emptiness is checked, and the click handlers still parse the text with Float.parseFloat.
+     * All three buttons follow one rule: enabled only when all four fields hold numbers, so the
+     * click handlers' Float.parseFloat reads each of them.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -58,17 +58,17 @@ public class conv_only_cylinder extends AppCompatActivity {
         String s4 = et4.getText().toString();
 
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             calc_layer.setEnabled(false);
         } else {
             calc_layer.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             temps_plot.setEnabled(false);
         } else {
             temps_plot.setEnabled(true);

@@ -45,8 +45,8 @@ public class conv_only_plane extends AppCompatActivity {
     };
 
     /**
-     * The three buttons are enabled or disabled together: any empty field disables all of them.
-     * Only emptiness is tested, not whether the text parses as a number.
+     * The three buttons are enabled or disabled together: any field that is empty, or whose text
+     * does not parse as a number, disables all of them.
      */
     private void checkFieldsForEmptyValues() {
         Button solve = (Button) findViewById(R.id.layer3solve);
@@ -57,17 +57,17 @@ public class conv_only_plane extends AppCompatActivity {
         String tempo = et2.getText().toString();
         String k = et3.getText().toString();
 
-        if(tempi.equals("")|| tempo.equals("") || k.equals("")) {
+        if(!NumberText.isNumber(tempi)|| !NumberText.isNumber(tempo) || !NumberText.isNumber(k)) {
             solve.setEnabled(false);
         } else {
             solve.setEnabled(true);
         }
-        if(tempi.equals("")|| tempo.equals("") || k.equals("")) {
+        if(!NumberText.isNumber(tempi)|| !NumberText.isNumber(tempo) || !NumberText.isNumber(k)) {
             temps.setEnabled(false);
         } else {
             temps.setEnabled(true);
         }
-        if(tempi.equals("")|| tempo.equals("") || k.equals("")) {
+        if(!NumberText.isNumber(tempi)|| !NumberText.isNumber(tempo) || !NumberText.isNumber(k)) {
             plot.setEnabled(false);
         } else {
             plot.setEnabled(true);

@@ -172,7 +172,7 @@ public class conv_only_sphere extends AppCompatActivity {
 
     /**
      * All three buttons follow one rule: they are enabled only when none of the four fields is
-     * empty. Text made only of spaces counts as non-empty.
+     * empty or without a number. Text made only of spaces counts as empty.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -185,19 +185,19 @@ public class conv_only_sphere extends AppCompatActivity {
         String s3 = et3.getText().toString();
         String s4 = et4.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             Calculate.setEnabled(false);
         } else {
             Calculate.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             temps.setEnabled(false);
         } else {
             temps.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4)) {
             plotbtn.setEnabled(false);
         } else {
             plotbtn.setEnabled(true);

@@ -88,8 +88,8 @@ public class cyl_1plane extends AppCompatActivity {
     };
 
     /**
-     * The solve, tabulate and plot buttons are enabled only while all five fields are non-empty.
-     * This checks emptiness alone, and the contents are parsed later when a button is pressed.
+     * The solve, tabulate and plot buttons are enabled only while all five fields hold numbers,
+     * which are parsed later when a button is pressed.
      */
     private void checkFieldsForEmptyValues(){
         Button Solver4A = findViewById(R.id.c1pcyl3solve);
@@ -101,17 +101,17 @@ public class cyl_1plane extends AppCompatActivity {
         String s4 = et4.getText().toString();
         String s5 = et5.getText().toString();
 
-        if(s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")){
+        if(!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)){
             Solver4A.setEnabled(false);
         } else {
             Solver4A.setEnabled(true);
         }
-        if(s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")){
+        if(!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)){
             Tabulate.setEnabled(false);
         } else {
             Tabulate.setEnabled(true);
         }
-        if(s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")){
+        if(!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)){
             Plot.setEnabled(false);
         } else {
             Plot.setEnabled(true);

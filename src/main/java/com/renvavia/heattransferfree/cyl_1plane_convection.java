@@ -27,9 +27,8 @@ public class cyl_1plane_convection extends AppCompatActivity {
     private EditText et1, et2, et3, et4, et5, et6, et7;
 
     /**
-     * One rule covers all three buttons: enabled only when none of the seven fields is empty.
-     * Non-empty is the whole test, so text that is not a number still enables them, and if it
-     * reaches Float.parseFloat in onButtonClick that throws NumberFormatException.
+     * One rule covers all three buttons: enabled only when all seven fields hold numbers, so
+     * Float.parseFloat in onButtonClick reads each of them.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -45,18 +44,18 @@ public class cyl_1plane_convection extends AppCompatActivity {
         String s6 = et6.getText().toString();
         String s7 = et7.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)) {
             b.setEnabled(false);
         } else b.setEnabled(true);
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)) {
             tb.setEnabled(false);
         } else tb.setEnabled(true);
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)) {
             pb.setEnabled(false);
         } else pb.setEnabled(true);
     }
@@ -163,8 +162,8 @@ public class cyl_1plane_convection extends AppCompatActivity {
 
         //Parse EditText value
         float highTemp = Float.parseFloat(et1.getText().toString());
-        // Float.parseFloat accepts forms such as "1e3", "NaN" and "Infinity" and throws
-        // NumberFormatException on other non-numeric text.
+        // Float.parseFloat accepts forms such as "1e3", "NaN" and "Infinity"; the buttons wait
+        // until it reads every field.
         float lowTemp = Float.parseFloat(et2.getText().toString());
         float intDiam = Float.parseFloat(et3.getText().toString());
         float extDiam = Float.parseFloat(et4.getText().toString());

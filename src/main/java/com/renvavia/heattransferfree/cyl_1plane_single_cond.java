@@ -41,8 +41,8 @@ public class cyl_1plane_single_cond extends AppCompatActivity {
 	};
 	
 	/**
-	 * All three buttons follow the same rule: every one of the six fields must be non-empty. A
-	 * field holding only spaces counts as filled.
+	 * All three buttons follow the same rule: every one of the six fields must hold a number. A
+	 * field holding only spaces counts as empty.
 	 */
 	private void checkFieldsForEmptyValues() {
 		Button solveBTN = (Button) findViewById(R.id.c3pcyl3solve);
@@ -56,19 +56,19 @@ public class cyl_1plane_single_cond extends AppCompatActivity {
 		String s5 = et5.getText().toString();
 		String s6 = et6.getText().toString();
 		
-		if((s1.equals("")) || (s2.equals("")) || (s3.equals("")) || (s4.equals("")) || (s5.equals("")) || (s6.equals("")) ) {
+		if((!NumberText.isNumber(s1)) || (!NumberText.isNumber(s2)) || (!NumberText.isNumber(s3)) || (!NumberText.isNumber(s4)) || (!NumberText.isNumber(s5)) || (!NumberText.isNumber(s6)) ) {
 			solveBTN.setEnabled(false);
 		} else {
 			solveBTN.setEnabled(true);
 		}
 		
-		if((s1.equals("")) || (s2.equals("")) || (s3.equals("")) || (s4.equals("")) || (s5.equals("")) || (s6.equals("")) ) {
+		if((!NumberText.isNumber(s1)) || (!NumberText.isNumber(s2)) || (!NumberText.isNumber(s3)) || (!NumberText.isNumber(s4)) || (!NumberText.isNumber(s5)) || (!NumberText.isNumber(s6)) ) {
 			showTemPofLayersBTN.setEnabled(false);
 		} else {
 			showTemPofLayersBTN.setEnabled(true);
 		}
 		
-		if((s1.equals("")) || (s2.equals("")) || (s3.equals("")) || (s4.equals("")) || (s5.equals("")) || (s6.equals("")) ) {
+		if((!NumberText.isNumber(s1)) || (!NumberText.isNumber(s2)) || (!NumberText.isNumber(s3)) || (!NumberText.isNumber(s4)) || (!NumberText.isNumber(s5)) || (!NumberText.isNumber(s6)) ) {
 			showTempsprofilesBTN2.setEnabled(false);
 		} else {
 			showTempsprofilesBTN2.setEnabled(true);
@@ -140,8 +140,7 @@ public class cyl_1plane_single_cond extends AppCompatActivity {
 		TextView resultView = findViewById(R.id.c3pcyl3heat);
 		
 		String hotTempStr = hotTempText.getText().toString();
-		// The solve button is enabled only when all six fields are non-empty, but the text must
-		// still parse as a float.
+		// The solve button is enabled only when all six fields parse as floats.
 		float hotTemp = Float.parseFloat(hotTempStr);
 		
 		String coldTempStr = coldTempText.getText().toString();

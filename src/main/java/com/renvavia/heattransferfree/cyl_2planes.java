@@ -26,8 +26,8 @@ public class cyl_2planes extends AppCompatActivity {
     private EditText et7;
 
     /**
-     * Enables all three action buttons only when every one of the seven fields is non-empty. Only
-     * emptiness is checked, not whether the text parses as a number.
+     * Enables all three action buttons only when every one of the seven fields holds text that
+     * parses as a number.
      */
     private void checkFieldsForEmptyValues(){
 
@@ -45,28 +45,28 @@ public class cyl_2planes extends AppCompatActivity {
         String s6=et6.getText().toString();
         String s7=et7.getText().toString();
 
-        if(s1.equals( "" ) || s2.equals( "" ) ||
-                s3.equals( "" ) ||s4.equals( "" ) ||
-                s5.equals( "" ) ||s6.equals( "" ) ||
-                s7.equals( "" )) {
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) ||
+                !NumberText.isNumber(s3) ||!NumberText.isNumber(s4) ||
+                !NumberText.isNumber(s5) ||!NumberText.isNumber(s6) ||
+                !NumberText.isNumber(s7)) {
             solve_Btn.setEnabled(false);
         } else {
             solve_Btn.setEnabled(true);
         }
 
-        if(s1.equals( "" ) || s2.equals( "" ) ||
-                s3.equals( "" ) ||s4.equals( "" ) ||
-                s5.equals( "" ) ||s6.equals( "" ) ||
-                s7.equals( "" )) {
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) ||
+                !NumberText.isNumber(s3) ||!NumberText.isNumber(s4) ||
+                !NumberText.isNumber(s5) ||!NumberText.isNumber(s6) ||
+                !NumberText.isNumber(s7)) {
             solve_layer_temps_btn.setEnabled(false);
         } else {
             solve_layer_temps_btn.setEnabled(true);
         }
 
-        if(s1.equals( "" ) || s2.equals( "" ) ||
-                s3.equals( "" ) ||s4.equals( "" ) ||
-                s5.equals( "" ) ||s6.equals( "" ) ||
-                s7.equals( "" )) {
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) ||
+                !NumberText.isNumber(s3) ||!NumberText.isNumber(s4) ||
+                !NumberText.isNumber(s5) ||!NumberText.isNumber(s6) ||
+                !NumberText.isNumber(s7)) {
             solve_plot_btn.setEnabled(false);
         } else {
             solve_plot_btn.setEnabled(true);

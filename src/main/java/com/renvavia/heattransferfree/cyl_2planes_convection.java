@@ -136,7 +136,7 @@ public class cyl_2planes_convection extends AppCompatActivity {
         TextView calculated_heat_flux = (TextView) findViewById(R.id.c3pcyl3heat);
 
         // Float.parseFloat throws on text that is not a number, such as a lone "-" or ".". The
-        // empty-field check only ensures each field holds some text.
+        // field check keeps the buttons disabled until each field holds a number.
         float Temp1 = Float.parseFloat(t1.getText().toString());
         float Temp2 = Float.parseFloat(t2.getText().toString());
 
@@ -234,8 +234,8 @@ public class cyl_2planes_convection extends AppCompatActivity {
         }
     }
     /**
-     * Enables the three buttons together, only when all nine fields are non-empty. Whitespace or
-     * non-numeric text counts as filled.
+     * Enables the three buttons together, only when all nine fields hold numbers. Whitespace or
+     * non-numeric text counts as empty.
      */
     private void checkFieldsForEmptyValues() {
         Button b3 = (Button) findViewById(R.id.c3pcyl3solve);
@@ -252,19 +252,19 @@ public class cyl_2planes_convection extends AppCompatActivity {
         String s8 = et8.getText().toString();
         String s9 = et9.getText().toString();
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")|| s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)){
             b3.setEnabled(false);
         } else {
             b3.setEnabled(true);
         }
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")|| s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)){
             b4.setEnabled(false);
         } else {
             b4.setEnabled(true);
         }
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")|| s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)){
             b5.setEnabled(false);
         } else {
             b5.setEnabled(true);

@@ -125,8 +125,8 @@ public class cyl_2planes_single_cond extends AppCompatActivity {
 
         TextView calculated_heat_flux = (TextView) findViewById(R.id.c3pcyl3heat);
 
-        // Float.parseFloat throws on non-numeric text such as "-". Non-empty fields are all the
-        // button check guarantees.
+        // Float.parseFloat throws on non-numeric text such as "-", which the button check keeps
+        // from reaching it.
         float Temp1 = Float.parseFloat(t1.getText().toString());
         float Temp2 = Float.parseFloat(t2.getText().toString());
 
@@ -220,8 +220,8 @@ public class cyl_2planes_single_cond extends AppCompatActivity {
         }
     }
     /**
-     * The three buttons are enabled only when all eight fields hold text, whether or not it
-     * parses.
+     * The three buttons are enabled only when all eight fields hold text that parses as a
+     * number.
      */
     private void checkFieldsForEmptyValues() {
         Button b3 = (Button) findViewById(R.id.c3pcyl3solve);
@@ -237,19 +237,19 @@ public class cyl_2planes_single_cond extends AppCompatActivity {
         String s7 = et7.getText().toString();
         String s8 = et8.getText().toString();
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)){
             b3.setEnabled(false);
         } else {
             b3.setEnabled(true);
         }
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)){
             b4.setEnabled(false);
         } else {
             b4.setEnabled(true);
         }
 
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")|| s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)|| !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)){
             b5.setEnabled(false);
         } else {
             b5.setEnabled(true);

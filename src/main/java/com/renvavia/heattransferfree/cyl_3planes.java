@@ -36,8 +36,8 @@ public  cyl_3planes() {}
         public void afterTextChanged(Editable s) {checkFieldsForEmptyValues();        }   // check Fields For Empty Values
     };
     /**
-     * The solve button and the two other buttons are enabled only when all nine fields hold text.
-     * This keeps Float.parseFloat in onButtonClick from seeing an empty string.
+     * The solve button and the two other buttons are enabled only when all nine fields hold
+     * numbers. This keeps Float.parseFloat in onButtonClick from seeing other text.
      */
     private void checkFieldsForEmptyValues(){
         Button s = (Button) findViewById(R.id.c3pcyl3solve);
@@ -48,13 +48,13 @@ public  cyl_3planes() {}
         String p4= et4.getText().toString();        String p5= et5.getText().toString();        String p6= et6.getText().toString();
         String p7= et7.getText().toString();        String p8= et8.getText().toString();        String p9= et9.getText().toString();
 
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)){
             s.setEnabled(false);
         }else{s.setEnabled(true);}
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)){
             s1.setEnabled(false);
         }else{s1.setEnabled(true);}
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)){
             s2.setEnabled(false);
         }else{s2.setEnabled(true);}
     }

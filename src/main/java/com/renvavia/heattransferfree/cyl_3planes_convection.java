@@ -50,13 +50,13 @@ public class cyl_3planes_convection extends AppCompatActivity {
         String p4= et4.getText().toString();        String p5= et5.getText().toString();        String p6= et6.getText().toString();
         String p7= et7.getText().toString();        String p8= et8.getText().toString();        String p9= et9.getText().toString();
         String p10= et10.getText().toString();        String p11= et11.getText().toString();
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")|| p10.equals("")||p11.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)|| !NumberText.isNumber(p10)||!NumberText.isNumber(p11)){
             s.setEnabled(false);
         }else{s.setEnabled(true);}
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")|| p10.equals("")||p11.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)|| !NumberText.isNumber(p10)||!NumberText.isNumber(p11)){
             s1.setEnabled(false);
         }else{s1.setEnabled(true);}
-        if(p1.equals("")||p2.equals("")||p3.equals("")||p4.equals("")||p5.equals("")||p6.equals("")||p7.equals("")||p8.equals("")||p9.equals("")|| p10.equals("")||p11.equals("")){
+        if(!NumberText.isNumber(p1)||!NumberText.isNumber(p2)||!NumberText.isNumber(p3)||!NumberText.isNumber(p4)||!NumberText.isNumber(p5)||!NumberText.isNumber(p6)||!NumberText.isNumber(p7)||!NumberText.isNumber(p8)||!NumberText.isNumber(p9)|| !NumberText.isNumber(p10)||!NumberText.isNumber(p11)){
             s2.setEnabled(false);
         }else{s2.setEnabled(true);}
     }

@@ -69,21 +69,21 @@ public class cyl_3planes_single_cond extends AppCompatActivity {
 
 
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("")|| s9.equals("")|| s10.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)|| !NumberText.isNumber(s10)) {
             solve.setEnabled(false);
 
         } else {
             solve.setEnabled(true);
 
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("")|| s9.equals("")|| s10.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)|| !NumberText.isNumber(s10)) {
             layer1.setEnabled(false);
 
         } else {
             layer1.setEnabled(true);
 
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("")|| s9.equals("")|| s10.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)|| !NumberText.isNumber(s9)|| !NumberText.isNumber(s10)) {
             plot.setEnabled(false);
         } else {
             plot.setEnabled(true);
@@ -183,8 +183,7 @@ public class cyl_3planes_single_cond extends AppCompatActivity {
 
 
 
-        // The enable rule only guarantees non-empty text; parseFloat throws NumberFormatException
-        // for text that is not a number.
+        // The enable rule guarantees text that parseFloat reads as a number.
         float tempInner = Float.parseFloat(editText1.getText().toString());
         float tempOuter = Float.parseFloat(editText2.getText().toString());
         float diam1 = Float.parseFloat(editText3.getText().toString());

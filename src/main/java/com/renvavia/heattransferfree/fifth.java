@@ -49,8 +49,8 @@ private final TextWatcher mTextWatcher = new TextWatcher() {
 
 
 /**
- * All three buttons follow one rule: enabled only when none of the eight fields is empty. Only
- * emptiness is tested, so text such as "." or "-" still enables them and later fails to parse.
+ * All three buttons follow one rule: enabled only when all eight fields hold numbers. Text such
+ * as "." or "-" counts as empty, so it never reaches the parser.
  */
 private void checkFieldsForEmptyValues() {
     Button btnlayer3calc = (Button) findViewById(R.id.layer3solve);
@@ -66,19 +66,19 @@ private void checkFieldsForEmptyValues() {
     String s7 = et7.getText().toString();
     String s8 = et8.getText().toString();
 
-    if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") ||
-            s6.equals("") || s7.equals("") || s8.equals("")) {
+    if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) ||
+            !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
         btnlayer3calc.setEnabled(false);
     } else {
         btnlayer3calc.setEnabled(true);
     }
 
-    if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("")) {
+    if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
         calctemps1.setEnabled(false);
     } else {
         calctemps1.setEnabled(true);
     }
-    if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("")) {
+    if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
         plot.setEnabled(false);
     } else {
         plot.setEnabled(true);
@@ -159,8 +159,7 @@ public void onButtonClick(View view) {
     EditText width_layer3 = (EditText) findViewById(R.id.layer3width);
     TextView heatlayer3_fiveth = (TextView) findViewById(R.id.layer3heat);
 
-    // Float.parseFloat throws NumberFormatException on any non-numeric text that passed the
-    // emptiness check.
+    // Float.parseFloat reads every field, since the buttons wait until each holds a number.
     float temp_layer1_in = Float.parseFloat(e_tempin_layer1.getText().toString());
     float temp_layer1_out = Float.parseFloat(e_tempout_layer1.getText().toString());
     float lambda_layer1f = Float.parseFloat(lambda_layer1.getText().toString());

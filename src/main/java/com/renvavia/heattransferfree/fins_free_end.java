@@ -67,7 +67,7 @@ public class fins_free_end extends AppCompatActivity {
 
         // The same condition drives all three buttons, so they are always enabled or disabled
         // together. A single blank field disables all three.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             b.setEnabled(false);
         }
@@ -75,7 +75,7 @@ public class fins_free_end extends AppCompatActivity {
             b.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             b_layer_1.setEnabled(false);
         }
@@ -83,7 +83,7 @@ public class fins_free_end extends AppCompatActivity {
             b_layer_1.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             b_plot.setEnabled(false);
         }
@@ -167,8 +167,8 @@ public class fins_free_end extends AppCompatActivity {
         EditText finnumber = findViewById(R.id.finnumber);              //get value from fin number
         TextView resultTextView = findViewById(R.id.fin_free_end_heat);              // display value as a text
 
-        // Inputs are read as float. Float.parseFloat throws NumberFormatException for text that is
-        // not a number, such as "." or "-".
+        // Inputs are read as float. Text that is not a number, such as "." or "-", keeps the
+        // buttons disabled, so it never reaches Float.parseFloat.
         float Tb = Float.parseFloat(basetemp.getText().toString());
         float Tf = Float.parseFloat(fluidtemp.getText().toString());
         float U = Float.parseFloat(finperimeter.getText().toString());

@@ -62,15 +62,15 @@ public class fins_spec_temp extends AppCompatActivity {
         String s8 = et8.getText().toString();
         String s9 = et9.getText().toString();
 
-        // Only the empty string counts as missing. A field holding a space, a lone "-" or a "."
-        // passes this check and enables the buttons.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("") || s7.equals("")  || s8.equals("")  || s9.equals("") ) {
+        // Text that is not a number counts as missing too. A field holding a space, a lone "-" or
+        // a "." keeps the buttons disabled.
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)  || !NumberText.isNumber(s8)  || !NumberText.isNumber(s9) ) {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("") || s7.equals("")  || s8.equals("")  || s9.equals("") ) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)  || !NumberText.isNumber(s8)  || !NumberText.isNumber(s9) ) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
@@ -78,7 +78,7 @@ public class fins_spec_temp extends AppCompatActivity {
 
         // The plot button depends on the first eight fields only. The end temperature field does
         // not affect it.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("") || s7.equals("")  || s8.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)  || !NumberText.isNumber(s8)) {
             b2.setEnabled(false);
         } else {
             b2.setEnabled(true);
@@ -162,8 +162,8 @@ public class fins_spec_temp extends AppCompatActivity {
         EditText Tend = findViewById(R.id.finendtemp);
         TextView finheat = findViewById(R.id.fin_spec_temp_heat);
 
-        // parseFloat throws NumberFormatException for non-empty text that is not a number, such as
-        // "-" or ".".
+        // parseFloat throws NumberFormatException for text that is not a number, such as "-" or
+        // ".", which the field check keeps from reaching it.
         float Tbase_value=Float.parseFloat(Tbase.getText().toString());
         float Tf_value=Float.parseFloat(Tf.getText().toString());
         float perimeter_value=Float.parseFloat(perimeter.getText().toString());

@@ -60,21 +60,21 @@ public class fourth extends AppCompatActivity {
         String s5 = et5.getText().toString();
         String s6 = et6.getText().toString();
 
-        // Only the empty string counts as missing. Whitespace or a lone sign passes this check and
-        // leaves parsing to fail later.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("")) {
+        // Text that is not a number counts as missing too, so whitespace or a lone sign keeps the
+        // buttons disabled.
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6)) {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6)) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")  || s6.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)  || !NumberText.isNumber(s6)) {
             b2.setEnabled(false);
         } else {
             b2.setEnabled(true);
@@ -146,7 +146,7 @@ public class fourth extends AppCompatActivity {
         TextView heat = findViewById(R.id.layer2heat);
 
 
-        // parseFloat throws NumberFormatException for non-empty text that is not a number.
+        // The field check keeps text that is not a number from reaching parseFloat.
         float Ti_value=Float.parseFloat(Ti.getText().toString());
         float To_value=Float.parseFloat(To.getText().toString());
         float lampda1_value=Float.parseFloat(lampda1.getText().toString());

@@ -51,9 +51,8 @@ public class grey_body_env extends AppCompatActivity {
         String s3 = et3.getText().toString();
         String s4 = et4.getText().toString();
 
-        // Only emptiness is tested. The button is enabled as soon as all four fields hold any text
-        // at all.
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")){
+        // The button is enabled as soon as all four fields hold numbers.
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)){
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
@@ -110,8 +109,8 @@ public class grey_body_env extends AppCompatActivity {
         EditText t2 = findViewById(R.id.radiationtemp);
         EditText t3 = findViewById(R.id.area);
         EditText t4 = findViewById(R.id.temp_env);
-        // The parses below rely on the solve button, which is enabled only while no field is
-        // empty. parseDouble throws on an empty string.
+        // The parses below rely on the solve button, which is enabled only while every field holds
+        // a number. parseDouble throws on other text.
         TextView t5 = (TextView)findViewById(R.id.layer1heat);
         // get text input as double
         double emisvalue = Double.parseDouble(t1.getText().toString());

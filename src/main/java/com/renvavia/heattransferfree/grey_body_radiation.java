@@ -45,8 +45,8 @@ public class grey_body_radiation extends AppCompatActivity {
         String s2 = et2.getText().toString();
         String s3 = et3.getText().toString();
 
-        // Only emptiness is tested. Any non-empty text in all three fields enables the button.
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")){
+        // Numbers in all three fields enable the button.
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)){
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
@@ -100,8 +100,8 @@ public class grey_body_radiation extends AppCompatActivity {
         EditText t3 = findViewById(R.id.area);
 
 
-        // The parses below rely on the button being enabled only when no field is empty.
-        // parseDouble throws on an empty string.
+        // The parses below rely on the button being enabled only when every field holds a number.
+        // parseDouble throws on other text.
         TextView t5 = (TextView)findViewById(R.id.layer1heat);
 
         // get text input as double

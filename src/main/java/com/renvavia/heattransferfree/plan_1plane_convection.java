@@ -46,8 +46,8 @@ public class plan_1plane_convection extends AppCompatActivity {
     private EditText et6;
 
     /**
-     * The solve, temps and plot buttons are enabled only when all six fields are non-empty. Only
-     * an empty string counts as empty, so any text, even a space, counts as filled. This reads
+     * The solve, temps and plot buttons are enabled only when all six fields hold numbers; text
+     * that does not parse, even a space, counts as empty. This reads
      * et1..et6, so it can only run after onCreate has assigned them.
      */
     private void checkFieldsForEmptyValues() {
@@ -61,17 +61,17 @@ public class plan_1plane_convection extends AppCompatActivity {
         String s5 = et5.getText().toString();
         String s6 = et6.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") ||s6.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) ||!NumberText.isNumber(s6)) {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") ||s6.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) ||!NumberText.isNumber(s6)) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") ||s6.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) ||!NumberText.isNumber(s6)) {
             b2.setEnabled(false);
         } else {
             b2.setEnabled(true);

@@ -44,8 +44,8 @@ public class plan_1plane_single_cond extends AppCompatActivity {
     private EditText et5;
 
     /**
-     * The solve, temps and plot buttons are enabled only when all five fields are non-empty. Any
-     * text, even a space, counts as filled. This reads et1..et5, so it can only run after onCreate
+     * The solve, temps and plot buttons are enabled only when all five fields hold numbers. Other
+     * text, even a space, counts as empty. This reads et1..et5, so it can only run after onCreate
      * has assigned them.
      */
     private void checkFieldsForEmptyValues() {
@@ -58,17 +58,17 @@ public class plan_1plane_single_cond extends AppCompatActivity {
         String s4 = et4.getText().toString();
         String s5 = et5.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             b2.setEnabled(false);
         } else {
             b2.setEnabled(true);

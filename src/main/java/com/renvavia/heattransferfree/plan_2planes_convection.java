@@ -28,8 +28,8 @@ public class plan_2planes_convection extends AppCompatActivity {
     private EditText mTempIn, mTempOut, mLambda1, mWidth1, mLambda2, mWidth2, mConvectionIn, mConvectionOut;
 
     /**
-     * Enables the solve, temperatures and plot buttons only when all eight fields are non-empty.
-     * An empty field would otherwise reach Float.parseFloat in onButtonClick, which throws on "".
+     * Enables the solve, temperatures and plot buttons only when all eight fields hold numbers.
+     * Other text would otherwise reach Float.parseFloat in onButtonClick, which throws on it.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -48,21 +48,21 @@ public class plan_2planes_convection extends AppCompatActivity {
 
         // The same condition drives all three buttons, so they are always enabled or disabled
         // together.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             c.setEnabled(false);
         } else {
             c.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8))
         {
             d.setEnabled(false);
         } else {

@@ -27,8 +27,8 @@ public class plan_2planes_single_cond extends AppCompatActivity {
     private EditText mTempIn, mTempOut, mLambda1, mWidth1, mLambda2, mWidth2, mConvectionIn;
 
     /**
-     * Enables the solve, temperatures and plot buttons only when all seven fields are non-empty.
-     * This keeps "" away from Float.parseFloat, which throws on it.
+     * Enables the solve, temperatures and plot buttons only when all seven fields hold numbers.
+     * This keeps "", "-" and "." away from Float.parseFloat, which throws on them.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -45,21 +45,21 @@ public class plan_2planes_single_cond extends AppCompatActivity {
         String s7 = mConvectionIn.getText().toString();
 
         // All three buttons share this condition, so their enabled states always match.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7))
         {
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7))
         {
             c.setEnabled(false);
         } else {
             c.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals(""))
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7))
         {
             d.setEnabled(false);
         } else {

@@ -44,8 +44,8 @@ public class plan_3planes_single_cond extends AppCompatActivity {
     };
 
     /**
-     * Enables the three buttons only when all nine fields are non-empty. It tests emptiness only,
-     * so any non-empty text counts, even text that Float.parseFloat rejects.
+     * Enables the three buttons only when all nine fields hold numbers. Text that Float.parseFloat
+     * rejects counts as empty.
      */
     private void checkFieldsForEmptyValues(){
         Button b = (Button) findViewById(R.id.layer3solve);
@@ -62,25 +62,25 @@ public class plan_3planes_single_cond extends AppCompatActivity {
         String s9 = et9.getText().toString();
 
         // check Fields For Empty Values
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")
-                || s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")
-                || s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)
+                || !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)
+                || !NumberText.isNumber(s9)){
 
             b.setEnabled(false);
         } else {
             b.setEnabled(true);
         }
         // check Fields For Calc Temp Values
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")
-                || s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")
-                || s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)
+                || !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)
+                || !NumberText.isNumber(s9)){
             b3.setEnabled(false);
         } else {
             b3.setEnabled(true);
         }
-        if(s1.equals("")|| s2.equals("")|| s3.equals("")|| s4.equals("")
-                || s5.equals("")|| s6.equals("")|| s7.equals("")|| s8.equals("")
-                || s9.equals("")){
+        if(!NumberText.isNumber(s1)|| !NumberText.isNumber(s2)|| !NumberText.isNumber(s3)|| !NumberText.isNumber(s4)
+                || !NumberText.isNumber(s5)|| !NumberText.isNumber(s6)|| !NumberText.isNumber(s7)|| !NumberText.isNumber(s8)
+                || !NumberText.isNumber(s9)){
             b4.setEnabled(false);
         } else {
             b4.setEnabled(true);

@@ -24,8 +24,8 @@ public class sphere_1plane extends AppCompatActivity {
     private EditText et1, et2, et3, et4, et5;
 
     /**
-     * Enables solve, temps and plot only when all five fields are non-empty. This keeps
-     * onButtonClick and onAddData from parsing an empty string, which would throw
+     * Enables solve, temps and plot only when all five fields hold numbers. This keeps
+     * onButtonClick and onAddData from parsing other text, which would throw
      * NumberFormatException.
      */
     private void checkFieldsForEmptyValues() {
@@ -39,19 +39,19 @@ public class sphere_1plane extends AppCompatActivity {
         String s4 = et4.getText().toString();
         String s5 = et5.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             solve.setEnabled(false);
         } else {
             solve.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             b1.setEnabled(false);
         } else {
             b1.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)) {
             b5.setEnabled(false);
         } else {
             b5.setEnabled(true);

@@ -34,9 +34,9 @@ public class sphere_1plane_convection extends AppCompatActivity {
     private EditText et7;
 
     /**
-     * Enables calculate, temps and plot only when all seven fields hold text; one empty field
-     * disables all three together. Only emptiness is tested, so text such as "-" or "." still
-     * enables them, and Float.parseFloat later throws NumberFormatException on it.
+     * Enables calculate, temps and plot only when all seven fields hold numbers; one empty field
+     * disables all three together. Text such as "-" or "." counts as empty, so Float.parseFloat
+     * never sees it.
      */
     private void checkFieldsForEmptyValues(){
 
@@ -56,19 +56,19 @@ public class sphere_1plane_convection extends AppCompatActivity {
 
         // Check the conditions and enables/disables the buttons
         // Button calculate
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)){
             calculate.setEnabled(false);
         } else {
             calculate.setEnabled(true);
         }
         // Button temps
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)){
             temps.setEnabled(false);
         } else {
             temps.setEnabled(true);
         }
         // Button plot
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7)){
             plot.setEnabled(false);
         } else {
             plot.setEnabled(true);

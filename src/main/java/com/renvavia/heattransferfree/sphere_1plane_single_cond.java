@@ -32,9 +32,8 @@ public class sphere_1plane_single_cond extends AppCompatActivity {
     private EditText et6;
 
     /**
-     * Enables calculate, temps and plot only when all six fields hold text; one empty field
-     * disables all three. Non-numeric text such as "-" still enables them, and parsing it later
-     * throws NumberFormatException.
+     * Enables calculate, temps and plot only when all six fields hold numbers; one empty field
+     * disables all three. Non-numeric text such as "-" counts as empty, so it is never parsed.
      */
     private void checkFieldsForEmptyValues(){
 
@@ -53,19 +52,19 @@ public class sphere_1plane_single_cond extends AppCompatActivity {
 
         // Check the conditions and enables/disables the buttons
         // Button calculate
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6)){
             calculate.setEnabled(false);
         } else {
             calculate.setEnabled(true);
         }
         // Button temps
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6)){
             temps.setEnabled(false);
         } else {
             temps.setEnabled(true);
         }
         // Button plot
-        if(s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("")){
+        if(!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6)){
             plot.setEnabled(false);
         } else {
             plot.setEnabled(true);
@@ -315,8 +314,7 @@ public class sphere_1plane_single_cond extends AppCompatActivity {
         // Read the input values
         Float Temp1 = Float.parseFloat(et1.getText().toString());
         // Parses the six fields without the absolute-zero and radius checks that onButtonClick
-        // applies, so the next screen receives the raw values. Non-numeric text throws
-        // NumberFormatException here.
+        // applies, so the next screen receives the raw values.
         Float Temp2 = Float.parseFloat(et2.getText().toString());
         Float r_int = Float.parseFloat(et3.getText().toString());
         Float r_ext = Float.parseFloat(et4.getText().toString());

@@ -220,8 +220,8 @@ public class sphere_2planes extends AppCompatActivity {
     };
 
     /**
-     * All three buttons share one rule: enabled only when all seven fields are non-empty. Only an
-     * exactly empty string counts as missing, so whitespace counts as filled.
+     * All three buttons share one rule: enabled only when all seven fields hold numbers, so
+     * whitespace or a lone sign counts as missing.
      */
     private void checkFieldsForEmptyValues(){
         // Get reference of buttons from XML layout
@@ -238,17 +238,17 @@ public class sphere_2planes extends AppCompatActivity {
         String s7 = et7.getText().toString();
 
         // Check all fields to enable Button
-        if (s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")||s6.equals("")||s7.equals("")){
+        if (!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)||!NumberText.isNumber(s6)||!NumberText.isNumber(s7)){
             b1.setEnabled(false);
         }else {
             b1.setEnabled(true);
         }
-        if (s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")||s6.equals("")||s7.equals("")){
+        if (!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)||!NumberText.isNumber(s6)||!NumberText.isNumber(s7)){
             b2.setEnabled(false);
         }else {
             b2.setEnabled(true);
         }
-        if (s1.equals("")||s2.equals("")||s3.equals("")||s4.equals("")||s5.equals("")||s6.equals("")||s7.equals("")){
+        if (!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)||!NumberText.isNumber(s6)||!NumberText.isNumber(s7)){
             b3.setEnabled(false);
         }else {
             b3.setEnabled(true);

@@ -112,7 +112,7 @@ public class sphere_2planes_convection extends AppCompatActivity {
 
     /**
      * Solve, temperature and plot buttons share one rule: they are enabled only when all nine
-     * fields are non-empty. Text made only of spaces counts as filled.
+     * fields hold numbers. Text made only of spaces counts as empty.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -129,8 +129,8 @@ public class sphere_2planes_convection extends AppCompatActivity {
         String s8 = et8.getText().toString();
         String s9 = et9.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)) {
 
             b.setEnabled(false);
 
@@ -140,8 +140,8 @@ public class sphere_2planes_convection extends AppCompatActivity {
 
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)) {
 
             d.setEnabled(false);
 
@@ -151,8 +151,8 @@ public class sphere_2planes_convection extends AppCompatActivity {
 
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)) {
 
             f.setEnabled(false);
 

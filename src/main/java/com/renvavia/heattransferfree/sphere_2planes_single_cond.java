@@ -108,8 +108,8 @@ public class sphere_2planes_single_cond extends AppCompatActivity {
     }
 
     /**
-     * Solve, temperature and plot buttons are enabled only when all eight fields are non-empty.
-     * Text made only of spaces counts as filled.
+     * Solve, temperature and plot buttons are enabled only when all eight fields hold numbers.
+     * Text made only of spaces counts as empty.
      */
     private void checkFieldsForEmptyValues() {
 
@@ -125,8 +125,8 @@ public class sphere_2planes_single_cond extends AppCompatActivity {
         String s7 = et7.getText().toString();
         String s8 = et8.getText().toString();
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
 
             b.setEnabled(false);
 
@@ -136,8 +136,8 @@ public class sphere_2planes_single_cond extends AppCompatActivity {
 
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
 
             d.setEnabled(false);
 
@@ -147,8 +147,8 @@ public class sphere_2planes_single_cond extends AppCompatActivity {
 
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("")
-                || s6.equals("") || s7.equals("") || s8.equals("")) {
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5)
+                || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8)) {
 
             f.setEnabled(false);
 

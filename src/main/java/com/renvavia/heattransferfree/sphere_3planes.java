@@ -28,8 +28,8 @@ public class sphere_3planes extends AppCompatActivity {
 
 
     /**
-     * Enables the solve, temperatures and plot buttons only when all nine fields hold text, so a
-     * handler behind them never sees an empty field.
+     * Enables the solve, temperatures and plot buttons only when all nine fields hold numbers, so
+     * a handler behind them never sees an empty field or other text.
      */
     private void checkFieldsForEmptyValues(){
         Button s3s = (Button) findViewById(R.id.s3psphere3solve);
@@ -47,19 +47,19 @@ public class sphere_3planes extends AppCompatActivity {
         String s8 = et8.getText().toString();
         String s9 = et9.getText().toString();
 
-        // Only the empty string counts as missing; a field holding just a space passes. The same
+        // Text that is not a number counts as missing, a field holding just a space too. The same
         // test gates all three buttons.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)){
             s3s.setEnabled(false);
         }else{
             s3s.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)){
             s3t.setEnabled(false);
         }else{
             s3t.setEnabled(true);
         }
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9)){
             s3p.setEnabled(false);
         }else{
             s3p.setEnabled(true);

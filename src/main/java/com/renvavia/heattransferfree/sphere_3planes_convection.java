@@ -26,8 +26,8 @@ public class sphere_3planes_convection extends AppCompatActivity {
 
 
     /**
-     * Enables the solve, temperatures and plot buttons only when all eleven fields hold text, so a
-     * handler behind them never sees an empty field.
+     * Enables the solve, temperatures and plot buttons only when all eleven fields hold numbers,
+     * so a handler behind them never sees an empty field or other text.
      */
     private void checkFieldsForEmptyValues(){
         Button s3s = (Button) findViewById(R.id.s3psphere3solve);
@@ -46,21 +46,21 @@ public class sphere_3planes_convection extends AppCompatActivity {
         String s10 = et10.getText().toString();
         String s11 = et11.getText().toString();
 
-        // Only the empty string counts as missing; whitespace passes. The same test gates all
+        // Text that is not a number counts as missing, whitespace too. The same test gates all
         // three buttons.
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("") || s10.equals("") || s11.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9) || !NumberText.isNumber(s10) || !NumberText.isNumber(s11)){
             s3s.setEnabled(false);
         }else{
             s3s.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("") || s10.equals("") || s11.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9) || !NumberText.isNumber(s10) || !NumberText.isNumber(s11)){
             s3t.setEnabled(false);
         }else{
             s3t.setEnabled(true);
         }
 
-        if (s1.equals("") || s2.equals("") || s3.equals("") || s4.equals("") || s5.equals("") || s6.equals("") || s7.equals("") || s8.equals("") || s9.equals("") || s10.equals("") || s11.equals("")){
+        if (!NumberText.isNumber(s1) || !NumberText.isNumber(s2) || !NumberText.isNumber(s3) || !NumberText.isNumber(s4) || !NumberText.isNumber(s5) || !NumberText.isNumber(s6) || !NumberText.isNumber(s7) || !NumberText.isNumber(s8) || !NumberText.isNumber(s9) || !NumberText.isNumber(s10) || !NumberText.isNumber(s11)){
             s3p.setEnabled(false);
         }else{
             s3p.setEnabled(true);

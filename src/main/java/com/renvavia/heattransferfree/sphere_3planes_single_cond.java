@@ -45,7 +45,7 @@ public class sphere_3planes_single_cond extends AppCompatActivity {
 
     /**
      * All three buttons follow one rule: they are enabled only when every one of the ten fields
-     * holds at least one character. Only emptiness is tested, not whether the text is a number.
+     * holds a number.
      * This reads et1..et10, so it must run only after onCreate has assigned them.
      */
     private void checkFieldsForEmptyValues(){
@@ -64,20 +64,20 @@ public class sphere_3planes_single_cond extends AppCompatActivity {
         String A9 = et9.getText().toString();
         String A10 = et10.getText().toString();
 
-        if(A1.equals("")||A2.equals("")||A3.equals("")||A4.equals("")||A5.equals("")||A6.equals("")
-                ||A7.equals("")||A8.equals("")||A9.equals("")||A10.equals("")) {
+        if(!NumberText.isNumber(A1)||!NumberText.isNumber(A2)||!NumberText.isNumber(A3)||!NumberText.isNumber(A4)||!NumberText.isNumber(A5)||!NumberText.isNumber(A6)
+                ||!NumberText.isNumber(A7)||!NumberText.isNumber(A8)||!NumberText.isNumber(A9)||!NumberText.isNumber(A10)) {
             solveButton.setEnabled(false);
         } else {
             solveButton.setEnabled(true);
         }
-        if(A1.equals("")||A2.equals("")||A3.equals("")||A4.equals("")||A5.equals("")||A6.equals("")
-                ||A7.equals("")||A8.equals("")||A9.equals("")||A10.equals("")) {
+        if(!NumberText.isNumber(A1)||!NumberText.isNumber(A2)||!NumberText.isNumber(A3)||!NumberText.isNumber(A4)||!NumberText.isNumber(A5)||!NumberText.isNumber(A6)
+                ||!NumberText.isNumber(A7)||!NumberText.isNumber(A8)||!NumberText.isNumber(A9)||!NumberText.isNumber(A10)) {
             tempButton.setEnabled(false);
         } else {
             tempButton.setEnabled(true);
         }
-        if(A1.equals("")||A2.equals("")||A3.equals("")||A4.equals("")||A5.equals("")||A6.equals("")
-                ||A7.equals("")||A8.equals("")||A9.equals("")||A10.equals("")) {
+        if(!NumberText.isNumber(A1)||!NumberText.isNumber(A2)||!NumberText.isNumber(A3)||!NumberText.isNumber(A4)||!NumberText.isNumber(A5)||!NumberText.isNumber(A6)
+                ||!NumberText.isNumber(A7)||!NumberText.isNumber(A8)||!NumberText.isNumber(A9)||!NumberText.isNumber(A10)) {
             plotButton.setEnabled(false);
         } else {
             plotButton.setEnabled(true);

@@ -53,20 +53,20 @@ public class third extends AppCompatActivity {
         String txt4 = et4.getText().toString();
 
         // Solve and the temperatures button stay enabled only while all four fields are non-empty.
-        if (txt1.equals("") || txt2.equals("") || txt3.equals("") || txt4.equals("")){
+        if (!NumberText.isNumber(txt1) || !NumberText.isNumber(txt2) || !NumberText.isNumber(txt3) || !NumberText.isNumber(txt4)){
             solve.setEnabled(false);
         } else {
             solve.setEnabled(true);
         }
 
-        if (txt1.equals("") || txt2.equals("") || txt3.equals("") || txt4.equals("")){
+        if (!NumberText.isNumber(txt1) || !NumberText.isNumber(txt2) || !NumberText.isNumber(txt3) || !NumberText.isNumber(txt4)){
             heat_temps.setEnabled(false);
         } else {
             heat_temps.setEnabled(true);
         }
 
         // The plot needs the two temperatures and the width, which onAddData hands on as key3.
-        if (txt1.equals("") || txt2.equals("") || txt4.equals("")){
+        if (!NumberText.isNumber(txt1) || !NumberText.isNumber(txt2) || !NumberText.isNumber(txt4)){
             temp_plot.setEnabled(false);
         } else {
             temp_plot.setEnabled(true);

@@ -96,9 +96,8 @@ public class two_grey_bodies extends AppCompatActivity {
         String t6 = et6.getText().toString();
         String t7 = et7.getText().toString();
 
-        // Only emptiness is checked. Text such as "-" or "." still enables the button and reaches
-        // parseDouble as it is.
-        if(t1.equals("")||t2.equals("")||t3.equals("")||t4.equals("")||t5.equals("")||t6.equals("")||t7.equals(""))
+        // Text such as "-" or "." counts as empty, so it never reaches parseDouble.
+        if(!NumberText.isNumber(t1)||!NumberText.isNumber(t2)||!NumberText.isNumber(t3)||!NumberText.isNumber(t4)||!NumberText.isNumber(t5)||!NumberText.isNumber(t6)||!NumberText.isNumber(t7))
         {
             b.setEnabled(false);
         } else {

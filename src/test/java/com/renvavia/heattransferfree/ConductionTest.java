@@ -195,6 +195,8 @@ public class ConductionTest {
                     type(a, ids, INPUT[g][n]);
                     type(a, new int[] {ids[f]}, "");
                     assertFalse(name + " field " + f, enabled(a, SOLVE[g][n]));
+                    type(a, new int[] {ids[f]}, "."); // a lone point is no number yet
+                    assertFalse(name + " field " + f + " '.'", enabled(a, SOLVE[g][n]));
                 }
                 type(a, ids, INPUT[g][n]);
                 for (int b : buttons) {

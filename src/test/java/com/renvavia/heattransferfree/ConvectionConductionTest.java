@@ -180,6 +180,8 @@ public class ConvectionConductionTest {
                     type(a, f, INPUTS[g][n]);
                     type(a, new int[] {f[empty]}, "");
                     for (int b : actions) assertFalse(CALCS[g][n].getSimpleName() + " field " + empty, enabled(a, b));
+                    type(a, new int[] {f[empty]}, "-"); // a lone sign is no number yet
+                    for (int b : actions) assertFalse(CALCS[g][n].getSimpleName() + " field " + empty + " '-'", enabled(a, b));
                 }
                 type(a, f, INPUTS[g][n]);
                 for (int b : actions) assertTrue(enabled(a, b));

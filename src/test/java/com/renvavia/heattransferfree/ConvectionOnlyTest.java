@@ -112,6 +112,10 @@ public class ConvectionOnlyTest {
                 for (int b : buttons) {
                     assertFalse(CALCS[i].getSimpleName() + " field " + empty, enabled(a, b));
                 }
+                type(a, new int[] {FIELDS[i][empty]}, "."); // a lone point is no number yet
+                for (int b : buttons) {
+                    assertFalse(CALCS[i].getSimpleName() + " field " + empty + " '.'", enabled(a, b));
+                }
             }
             type(a, FIELDS[i], VALUES[i]);
             for (int b : buttons) {

@@ -155,6 +155,8 @@ public class ConvectionTest {
                 v[skip] = "";
                 type(a, c.fields, v);
                 assertFalse(c.screen.getSimpleName() + " field " + skip, enabled(a, c.solve));
+                type(a, new int[] {c.fields[skip]}, "-"); // a lone sign is no number yet
+                assertFalse(c.screen.getSimpleName() + " field " + skip + " '-'", enabled(a, c.solve));
             }
             type(a, c.fields, c.good);
             assertTrue(enabled(a, c.solve));

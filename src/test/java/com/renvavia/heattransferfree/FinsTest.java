@@ -90,6 +90,8 @@ public class FinsTest {
                 values[empty] = "";
                 type(a, ids, values);
                 assertFalse(SCREENS[i].getSimpleName() + " field " + empty, enabled(a, SOLVES[i]));
+                type(a, new int[] {ids[empty]}, "-"); // a lone sign is no number yet
+                assertFalse(SCREENS[i].getSimpleName() + " field " + empty + " '-'", enabled(a, SOLVES[i]));
             }
             type(a, ids, VALUES);
             assertTrue(enabled(a, SOLVES[i]));

@@ -59,6 +59,8 @@ public class RadiationTest {
                 values[empty] = "";
                 type(a, FIELDS[i], values);
                 assertFalse(SCREENS[i].getSimpleName() + " field " + empty, enabled(a, R.id.layer3solve));
+                type(a, new int[] {FIELDS[i][empty]}, "."); // a lone point is no number yet
+                assertFalse(SCREENS[i].getSimpleName() + " field " + empty + " '.'", enabled(a, R.id.layer3solve));
             }
             type(a, FIELDS[i], VALUES[i]);
             assertTrue(enabled(a, R.id.layer3solve));
