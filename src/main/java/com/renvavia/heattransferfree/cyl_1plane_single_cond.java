@@ -158,7 +158,7 @@ public class cyl_1plane_single_cond extends AppCompatActivity {
 		String convectionStr = convectionText.getText().toString();
 		float convection = Float.parseFloat(convectionStr);
 		// Heat flow per unit length: temperature difference over convective plus conductive resistance
-		float per_lenth_heat = (hotTemp-coldTemp)/( ((float)1/(innerDiam*6.283185F*convection)) + ((float)1/(conductivity*6.283185F)) * ((float)Math.log(outerDiam/innerDiam)) );
+		float per_lenth_heat = (hotTemp-coldTemp)/( (1/(innerDiam*6.283185F*convection)) + (1/(conductivity*6.283185F)) * ((float)Math.log(outerDiam/innerDiam)) );
 		
 		
 		// The result is computed before these checks, so an invalid input only changes which

@@ -190,41 +190,41 @@ public class cyl_2planes_convection extends AppCompatActivity {
             // example, 44.01 uses "%.2f", and 0.0123 uses "%.4f" and prints 0.0123. The bands
             // mirror around zero, and anything within ±0.000001 gets nine decimals.
             // Locale.getDefault() picks the decimal separator, so some locales print a comma.
-            if ((double) q_over_L < -1000) {
+            if (q_over_L < -1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.0f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -100 && (double) q_over_L > -1000) {
+            } else if (q_over_L <= -100 && q_over_L > -1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.1f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -1 && (double) q_over_L > -100) {
+            } else if (q_over_L <= -1 && q_over_L > -100) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.2f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.1 && (double) q_over_L > -1) {
+            } else if (q_over_L <= -0.1 && q_over_L > -1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.3f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.01 && (double) q_over_L > -0.1) {
+            } else if (q_over_L <= -0.01 && q_over_L > -0.1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.4f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.001 && (double) q_over_L > -0.01) {
+            } else if (q_over_L <= -0.001 && q_over_L > -0.01) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.5f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.0001 && (double) q_over_L > -0.001) {
+            } else if (q_over_L <= -0.0001 && q_over_L > -0.001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.6f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.00001 && (double) q_over_L > -0.0001) {
+            } else if (q_over_L <= -0.00001 && q_over_L > -0.0001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.7f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.000001 && (double) q_over_L > -0.00001) {
+            } else if (q_over_L <= -0.000001 && q_over_L > -0.00001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.8f  W/m", q_over_L));
-            } else if ((double) q_over_L >= -0.000001 && (double) q_over_L < 0.000001) {
+            } else if (q_over_L >= -0.000001 && q_over_L < 0.000001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.9f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.000001 && (double) q_over_L < 0.00001) {
+            } else if (q_over_L >= 0.000001 && q_over_L < 0.00001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.8f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.00001 && (double) q_over_L < 0.0001) {
+            } else if (q_over_L >= 0.00001 && q_over_L < 0.0001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.7f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.0001 && (double) q_over_L < 0.001) {
+            } else if (q_over_L >= 0.0001 && q_over_L < 0.001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.6f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.001 && (double) q_over_L < 0.01) {
+            } else if (q_over_L >= 0.001 && q_over_L < 0.01) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.5f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.01 && (double) q_over_L < 0.1) {
+            } else if (q_over_L >= 0.01 && q_over_L < 0.1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.4f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.1 && (double) q_over_L < 1) {
+            } else if (q_over_L >= 0.1 && q_over_L < 1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.3f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 1 && (double) q_over_L < 100) {
+            } else if (q_over_L >= 1 && q_over_L < 100) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.2f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 100 && (double) q_over_L < 1000) {
+            } else if (q_over_L >= 100 && q_over_L < 1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.1f  W/m", q_over_L));
             } else {
                 // Covers 1000 and above. It also covers exactly -1000, which no negative band

@@ -176,41 +176,41 @@ public class cyl_2planes_single_cond extends AppCompatActivity {
             // Fewer decimals for larger magnitudes, about three significant digits throughout. For
             // example, 48.24 uses "%.2f" and 0.0456 uses "%.4f". Bands are symmetric about zero,
             // and ±0.000001 gets nine decimals. The default locale decides the decimal separator.
-            if ((double) q_over_L < -1000) {
+            if (q_over_L < -1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.0f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -100 && (double) q_over_L > -1000) {
+            } else if (q_over_L <= -100 && q_over_L > -1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.1f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -1 && (double) q_over_L > -100) {
+            } else if (q_over_L <= -1 && q_over_L > -100) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.2f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.1 && (double) q_over_L > -1) {
+            } else if (q_over_L <= -0.1 && q_over_L > -1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.3f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.01 && (double) q_over_L > -0.1) {
+            } else if (q_over_L <= -0.01 && q_over_L > -0.1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.4f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.001 && (double) q_over_L > -0.01) {
+            } else if (q_over_L <= -0.001 && q_over_L > -0.01) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.5f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.0001 && (double) q_over_L > -0.001) {
+            } else if (q_over_L <= -0.0001 && q_over_L > -0.001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.6f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.00001 && (double) q_over_L > -0.0001) {
+            } else if (q_over_L <= -0.00001 && q_over_L > -0.0001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.7f  W/m", q_over_L));
-            } else if ((double) q_over_L <= -0.000001 && (double) q_over_L > -0.00001) {
+            } else if (q_over_L <= -0.000001 && q_over_L > -0.00001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.8f  W/m", q_over_L));
-            } else if ((double) q_over_L >= -0.000001 && (double) q_over_L < 0.000001) {
+            } else if (q_over_L >= -0.000001 && q_over_L < 0.000001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.9f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.000001 && (double) q_over_L < 0.00001) {
+            } else if (q_over_L >= 0.000001 && q_over_L < 0.00001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.8f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.00001 && (double) q_over_L < 0.0001) {
+            } else if (q_over_L >= 0.00001 && q_over_L < 0.0001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.7f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.0001 && (double) q_over_L < 0.001) {
+            } else if (q_over_L >= 0.0001 && q_over_L < 0.001) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.6f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.001 && (double) q_over_L < 0.01) {
+            } else if (q_over_L >= 0.001 && q_over_L < 0.01) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.5f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.01 && (double) q_over_L < 0.1) {
+            } else if (q_over_L >= 0.01 && q_over_L < 0.1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.4f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 0.1 && (double) q_over_L < 1) {
+            } else if (q_over_L >= 0.1 && q_over_L < 1) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.3f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 1 && (double) q_over_L < 100) {
+            } else if (q_over_L >= 1 && q_over_L < 100) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.2f  W/m", q_over_L));
-            } else if ((double) q_over_L >= 100 && (double) q_over_L < 1000) {
+            } else if (q_over_L >= 100 && q_over_L < 1000) {
                 calculated_heat_flux.setText(String.format(Locale.getDefault(), "%.1f  W/m", q_over_L));
             } else {
                 // Takes 1000 and above, exactly -1000, which falls between the negative bands, and

@@ -48,7 +48,7 @@ public class sphere_1plane_tempplot extends AppCompatActivity {
         final float denom     = lambda * 12.56637F;
 
         //heat transfer
-        final float rhe_th = (float) (((1 / rint) - (1 / rext)) * (1 / denom));
+        final float rhe_th = ((1 / rint) - (1 / rext)) * (1 / denom);
         // rhe_th is (1/rint − 1/rext)/(4πk). For example, rint 0.1, rext 0.2 and k 1 give 5/12.566
         // ≈ 0.398, so a 100° drop gives heat ≈ 251.3 W.
         final float heat = temp_diff / rhe_th;
@@ -69,31 +69,31 @@ public class sphere_1plane_tempplot extends AppCompatActivity {
         // Padded by a fifth of the temperature span beyond the higher and the lower surface
         // temperature, so 100 and 20 give 4 to 116. Equal temperatures give zero padding.
         if (temp1 >= temp2){
-            y1.setAxisMaximum(temp1 + (float) (Math.abs(temp_diff/5)));
-            y1.setAxisMinimum(temp2 - (float) (Math.abs(temp_diff/5)));
+            y1.setAxisMaximum(temp1 + Math.abs(temp_diff/5));
+            y1.setAxisMinimum(temp2 - Math.abs(temp_diff/5));
         }
         else{
-            y1.setAxisMaximum(temp2 + (float) (Math.abs((temp2-temp1)/5)));
-            y1.setAxisMinimum(temp1 - (float) (Math.abs((temp2-temp1)/5)));
+            y1.setAxisMaximum(temp2 + Math.abs((temp2-temp1)/5));
+            y1.setAxisMinimum(temp1 - Math.abs((temp2-temp1)/5));
         }
 
 
         YAxis y2 = mchart.getAxisRight();
         // Same range as the left axis, so both scales line up.
         if (temp1 >= temp2){
-            y2.setAxisMaximum(temp1 + (float) (Math.abs(temp_diff/5)));
-            y2.setAxisMinimum(temp2 - (float) (Math.abs(temp_diff/5)));
+            y2.setAxisMaximum(temp1 + Math.abs(temp_diff/5));
+            y2.setAxisMinimum(temp2 - Math.abs(temp_diff/5));
         }
         else{
-            y2.setAxisMaximum(temp2 + (float) (Math.abs((temp2-temp1)/5)));
-            y2.setAxisMinimum(temp1 - (float) (Math.abs((temp2-temp1)/5)));
+            y2.setAxisMaximum(temp2 + Math.abs((temp2-temp1)/5));
+            y2.setAxisMinimum(temp1 - Math.abs((temp2-temp1)/5));
         }
 
         XAxis x = mchart.getXAxis();
         x.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         // Padded by a tenth of the wall thickness on each side, so 0.1–0.2 m shows 0.09–0.21.
-        x.setAxisMinimum(rint-(float)((rext-rint)/10));
-        x.setAxisMaximum(rext+(float)((rext-rint)/10));
+        x.setAxisMinimum(rint-(rext-rint)/10);
+        x.setAxisMaximum(rext+(rext-rint)/10);
 
 
         //fill the array of points: the inner-outer layer
@@ -108,7 +108,7 @@ public class sphere_1plane_tempplot extends AppCompatActivity {
             r       = rint + autor * (rext - rint);
             // T(r) = θ1 − Q/(4πk)·(1/rint − 1/r). It equals temp1 at rint and, because heat·rhe_th
             // = temp_diff, equals temp2 at rext.
-            tempr   = (float) (temp1 - (heat/denom)*((1/rint) - (1/r)));
+            tempr   = temp1 - (heat/denom)*((1/rint) - (1/r));
             yValues.add(new Entry(r,tempr));
         }
 
@@ -116,7 +116,7 @@ public class sphere_1plane_tempplot extends AppCompatActivity {
         ArrayList yvalues0 = new ArrayList();
         // A single-entry set draws no segment. Its circle and value label mark the inner surface
         // temperature.
-        yvalues0.add(new Entry((float) rint,(float) temp1));
+        yvalues0.add(new Entry(rint, temp1));
 
         //fill the array of points: the outer surface
         ArrayList yvalues2 = new ArrayList();

@@ -35,8 +35,8 @@ public class third_temps extends AppCompatActivity {
         // A missing key, or one stored as another type, gives the default -1. That value is in
         // range and shows as "θ₁ = -1.00  °C", not as an error, so callers should always put both
         // keys as floats.
-        float first_temp = intent.getFloatExtra("key1", (float) -1);
-        float second_temp = intent.getFloatExtra("key2", (float) -1);
+        float first_temp = intent.getFloatExtra("key1", -1f);
+        float second_temp = intent.getFloatExtra("key2", -1f);
 
         /* components of the layout */
         temp1View = findViewById(R.id.data1);
