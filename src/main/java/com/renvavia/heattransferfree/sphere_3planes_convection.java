@@ -165,47 +165,36 @@ public class sphere_3planes_convection extends AppCompatActivity {
         InputMethodManager inputMethodManager = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-        EditText s3ss1 = (EditText) findViewById(R.id.s3phightempi);
-        EditText s3ss2 = (EditText) findViewById(R.id.s3plowtempo);
-        EditText s3ss3 = (EditText) findViewById(R.id.s3pintdiam1);
-        EditText s3ss4 = (EditText) findViewById(R.id.s3psphere1lambda);
-        EditText s3ss5 = (EditText) findViewById(R.id.s3pintdiam2);
-        EditText s3ss6 = (EditText) findViewById(R.id.s3psphere2lambda);
-        EditText s3ss7 = (EditText) findViewById(R.id.s3pintdiam3);
-        EditText s3ss8 = (EditText) findViewById(R.id.s3pextdiam3);
-        EditText s3ss9 = (EditText) findViewById(R.id.s3psphere3lambda);
-        EditText s3ss10 = (EditText) findViewById(R.id.convectionin);
-        EditText s3ss11 = (EditText) findViewById(R.id.convectionout);
+        EditText temp1 = (EditText) findViewById(R.id.s3phightempi);
+        EditText temp2 = (EditText) findViewById(R.id.s3plowtempo);
+        EditText diam1 = (EditText) findViewById(R.id.s3pintdiam1);
+        EditText lambda1 = (EditText) findViewById(R.id.s3psphere1lambda);
+        EditText diam2 = (EditText) findViewById(R.id.s3pintdiam2);
+        EditText lambda2 = (EditText) findViewById(R.id.s3psphere2lambda);
+        EditText diam3 = (EditText) findViewById(R.id.s3pintdiam3);
+        EditText diam4 = (EditText) findViewById(R.id.s3pextdiam3);
+        EditText lambda3 = (EditText) findViewById(R.id.s3psphere3lambda);
+        EditText convectionIn = (EditText) findViewById(R.id.convectionin);
+        EditText convectionOut = (EditText) findViewById(R.id.convectionout);
 
         TextView answer11 = (TextView) findViewById(R.id.s3psphere3heat);
 
 
         // Reached only through the enabled solve button, so none of these fields is empty.
-        String strt1 = s3ss1.getText().toString(); float s3ss1float = Float.parseFloat(strt1);
-        String strt2 = s3ss2.getText().toString(); float s3ss2float = Float.parseFloat(strt2);
-        String strt3 = s3ss3.getText().toString(); float s3ss3float = Float.parseFloat(strt3);
-        String strt4 = s3ss4.getText().toString(); float s3ss4float = Float.parseFloat(strt4);
-        String strt5 = s3ss5.getText().toString(); float s3ss5float = Float.parseFloat(strt5);
-        String strt6 = s3ss6.getText().toString(); float s3ss6float = Float.parseFloat(strt6);
-        String strt7 = s3ss7.getText().toString(); float s3ss7float = Float.parseFloat(strt7);
-        String strt8 = s3ss8.getText().toString(); float s3ss8float = Float.parseFloat(strt8);
-        String strt9 = s3ss9.getText().toString(); float s3ss9float = Float.parseFloat(strt9);
-        String strt10 = s3ss10.getText().toString(); float s3ss10float = Float.parseFloat(strt10);
-        String strt11 = s3ss11.getText().toString(); float s3ss11float = Float.parseFloat(strt11);
+        String s1 = temp1.getText().toString(); float t1 = Float.parseFloat(s1);
+        String s2 = temp2.getText().toString(); float t2 = Float.parseFloat(s2);
+        String s3 = diam1.getText().toString(); float t3 = Float.parseFloat(s3);
+        String s4 = lambda1.getText().toString(); float lam1 = Float.parseFloat(s4);
+        String s5 = diam2.getText().toString(); float t4 = Float.parseFloat(s5);
+        String s6 = lambda2.getText().toString(); float lam2 = Float.parseFloat(s6);
+        String s7 = diam3.getText().toString(); float t5 = Float.parseFloat(s7);
+        String s8 = diam4.getText().toString(); float t6 = Float.parseFloat(s8);
+        String s9 = lambda3.getText().toString(); float lam3 = Float.parseFloat(s9);
+        String s10 = convectionIn.getText().toString(); float alfa1 = Float.parseFloat(s10);
+        String s11 = convectionOut.getText().toString(); float alfa2 = Float.parseFloat(s11);
 
 
         float heat1;
-        float t1 = s3ss1float;
-        float t2 = s3ss2float;
-        float t3 = s3ss3float;
-        float lam1 = s3ss4float;
-        float t4 = s3ss5float;
-        float lam2 = s3ss6float;
-        float t5 = s3ss7float;
-        float t6 = s3ss8float;
-        float lam3 = s3ss9float;
-        float alfa1 = s3ss10float;
-        float alfa2 = s3ss11float;
 
 
         // Surface area factor: a sphere of radius r has area 4·π·r².
@@ -301,42 +290,42 @@ public class sphere_3planes_convection extends AppCompatActivity {
         // Each entry opens one screen; unmatched ids go to the superclass.
         switch (item.getItemId()){
             case R.id.menucalculator:
-                Intent i11a = new Intent(this, calc.class);
-                startActivity(i11a);
+                Intent calcIntent = new Intent(this, calc.class);
+                startActivity(calcIntent);
                 break;
             case R.id.home_but:
-                Intent i11b = new Intent(this, MainActivity.class);
-                startActivity(i11b);
+                Intent homeIntent = new Intent(this, MainActivity.class);
+                startActivity(homeIntent);
                 break;
             case R.id.menurate:
-                Intent i11c = new Intent(this, inforate.class);
-                startActivity(i11c);
+                Intent rateIntent = new Intent(this, inforate.class);
+                startActivity(rateIntent);
                 break;
             case R.id.menudisclaimer:
-                Intent i11d = new Intent(this, disclaimer.class);
-                startActivity(i11d);
+                Intent disclaimerIntent = new Intent(this, disclaimer.class);
+                startActivity(disclaimerIntent);
                 break;
             case R.id.menuprivacypolicy:
-                Intent i11e = new Intent(this, privacy_policy.class);
-                startActivity(i11e);
+                Intent privacyIntent = new Intent(this, privacy_policy.class);
+                startActivity(privacyIntent);
                 break;
             case R.id.menucontact:
-                Intent i11f = new Intent(this, infocontact.class);
-                startActivity(i11f);
+                Intent contactIntent = new Intent(this, infocontact.class);
+                startActivity(contactIntent);
                 break;
 
             case R.id.menuabout:
-                Intent i11g = new Intent(this, about.class);
-                startActivity(i11g);
+                Intent aboutIntent = new Intent(this, about.class);
+                startActivity(aboutIntent);
                 break;
             case R.id.menudescription:
-                Intent i11h = new Intent(this, infodescription.class);
-                startActivity(i11h);
+                Intent descriptionIntent = new Intent(this, infodescription.class);
+                startActivity(descriptionIntent);
                 break;
             // ACTION_VIEW lets the system pick an app for the store page.
             case R.id.menupgrade:
-                Intent i11i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
-                startActivity(i11i);
+                Intent upgradeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
+                startActivity(upgradeIntent);
                 break;
         }
         return super.onOptionsItemSelected(item);
