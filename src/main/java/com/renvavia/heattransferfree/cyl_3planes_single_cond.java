@@ -376,8 +376,8 @@ public class cyl_3planes_single_cond extends AppCompatActivity {
             case R.id.home_but:
                 // Starts a new MainActivity with no intent flags, so it is pushed on top of this
                 // screen rather than returning to an earlier one.
-                Intent intent_PlaneWallActivity = new Intent(this, MainActivity.class);
-                startActivity(intent_PlaneWallActivity);
+                Intent intent_home = new Intent(this, MainActivity.class);
+                startActivity(intent_home);
                 break;
 
             case R.id.menuprivacypolicy:

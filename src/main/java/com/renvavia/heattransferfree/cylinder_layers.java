@@ -78,8 +78,8 @@ public class cylinder_layers extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.home_but:
                 // Starts a fresh MainActivity with no flags, stacked above this screen.
-                Intent intent_PlaneWallActivity = new Intent(this, MainActivity.class);
-                startActivity(intent_PlaneWallActivity);
+                Intent intent_home = new Intent(this, MainActivity.class);
+                startActivity(intent_home);
                 break;
 
             case R.id.menuprivacypolicy:

@@ -81,8 +81,8 @@ public class cylinder_layers_convection extends AppCompatActivity {
             case R.id.home_but:
                 // No intent flags are set, so this adds a new MainActivity on top of the back
                 // stack.
-                Intent intent_PlaneWallActivity = new Intent(this, MainActivity.class);
-                startActivity(intent_PlaneWallActivity);
+                Intent intent_home = new Intent(this, MainActivity.class);
+                startActivity(intent_home);
                 break;
 
             case R.id.menuprivacypolicy:

@@ -79,8 +79,8 @@ public class cylinder_layers_single_cond extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.home_but:
                 // Pushes a new MainActivity instance, since no intent flags are set.
-                Intent intent_PlaneWallActivity = new Intent(this, MainActivity.class);
-                startActivity(intent_PlaneWallActivity);
+                Intent intent_home = new Intent(this, MainActivity.class);
+                startActivity(intent_home);
                 break;
 
             case R.id.menuprivacypolicy:

@@ -75,8 +75,8 @@ public class desire_geom  extends AppCompatActivity {
             case R.id.home_but:
                 // Creates a new MainActivity above this one, because no flags clear or reuse an
                 // existing instance.
-                Intent intent_PlaneWallActivity = new Intent(this, MainActivity.class);
-                startActivity(intent_PlaneWallActivity);
+                Intent intent_home = new Intent(this, MainActivity.class);
+                startActivity(intent_home);
                 break;
 
             case R.id.menuprivacypolicy:
