@@ -92,7 +92,7 @@ public class cyl_1plane extends AppCompatActivity {
      * which are parsed later when a button is pressed.
      */
     private void checkFieldsForEmptyValues(){
-        Button Solver4A = findViewById(R.id.c1pcyl3solve);
+        Button solve = findViewById(R.id.c1pcyl3solve);
         Button Tabulate = findViewById(R.id.layer1heat_temps);
         Button Plot = findViewById(R.id.temps_plot);
         String s1 = et1.getText().toString();
@@ -102,9 +102,9 @@ public class cyl_1plane extends AppCompatActivity {
         String s5 = et5.getText().toString();
 
         if(!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)){
-            Solver4A.setEnabled(false);
+            solve.setEnabled(false);
         } else {
-            Solver4A.setEnabled(true);
+            solve.setEnabled(true);
         }
         if(!NumberText.isNumber(s1)||!NumberText.isNumber(s2)||!NumberText.isNumber(s3)||!NumberText.isNumber(s4)||!NumberText.isNumber(s5)){
             Tabulate.setEnabled(false);

@@ -30,12 +30,12 @@ public class cyl_1plane_alltemps extends AppCompatActivity {
 
         // When the activity starts, we use FLOAT extra from the intent.
         // If no FLOAT extra with the matching key is found: default value -1.0
-        Intent data_float = getIntent();
+        Intent intent = getIntent();
         // A missing "key1" extra yields -1.0f, which falls in the -100 < t ≤ -1 band and shows as
         // "θ₁ = -1.00  °C", the same text as a real input of -1.
-        float theta1_value = data_float.getFloatExtra("key1", -1.0f); //returns theta1 value
+        float theta1_value = intent.getFloatExtra("key1", -1.0f); //returns theta1 value
         // Same for "key2": an absent value is displayed as -1.00 °C, not as an error message.
-        float theta2_value = data_float.getFloatExtra("key2", -1.0f); //returns theta2 value
+        float theta2_value = intent.getFloatExtra("key2", -1.0f); //returns theta2 value
 
 
         //DATA1 (from 1000°C the value is expressed with 0 decimals, from 100°C 1 decimal,

@@ -118,7 +118,7 @@ public  cyl_3planes() {}
 
         // Each field must hold text that parseFloat accepts. Temperatures are compared against
         // -273.15, so they are in degrees Celsius. Their difference is the same in kelvin.
-        float k1 = Float.parseFloat(Temp1.getText().toString());float o2 = Float.parseFloat(Temp2.getText().toString());
+        float t1 = Float.parseFloat(Temp1.getText().toString());float t2 = Float.parseFloat(Temp2.getText().toString());
         float r1 = Float.parseFloat(Diam1.getText().toString());        float l1 = Float.parseFloat(Lambda1.getText().toString());
         float r2 = Float.parseFloat(Diam2.getText().toString());        float l2 = Float.parseFloat(Lambda2.getText().toString());
         float r3 = Float.parseFloat(Diam3.getText().toString());        float r4 = Float.parseFloat(Diam4.getText().toString());
@@ -128,16 +128,16 @@ public  cyl_3planes() {}
         // equals the ratio of radii, so diameters work directly. Example: T 100 and 20, d
         // 0.1/0.2/0.3/0.4, λ 10/1/0.5 gives resistances 0.01103 + 0.06453 + 0.09158 = 0.16714, so
         // q = 80/0.16714 ≈ 478.6 W/m. A hotter outside gives a negative q.
-        float q=(k1-o2)/(1f/(l1*6.283185f)*(float)Math.log(r2/r1) + 1f/(l2*6.283185f)*(float)Math.log(r3/r2)+
+        float q=(t1-t2)/(1f/(l1*6.283185f)*(float)Math.log(r2/r1) + 1f/(l2*6.283185f)*(float)Math.log(r3/r2)+
                 1f/(6.283185f*l3)*(float)Math.log(r4/r3));
 
         // q is computed before these checks, but float division by zero and log of a non-positive
         // value give Infinity or NaN, not an exception. Diameters must strictly increase, and
         // layers 1-2 and 2-3 must have different conductivities. Both conductivity checks use the
         // same message.
-        if (k1<=-273.15){
+        if (t1<=-273.15){
             Heat_flux.setText(R.string.Temp1_less_abs_zero);
-        }else if(o2<=-273.15){
+        }else if(t2<=-273.15){
             Heat_flux.setText(R.string.Temp2_less_abs_zero);
         }else if(r1>=r2){Heat_flux.setText(R.string.r_int2_less_r_int1);
         }else if(r2>=r3){Heat_flux.setText(R.string.r_int3_less_r_int2);
@@ -207,16 +207,16 @@ public  cyl_3planes() {}
     }
 
     @SuppressWarnings("unused")
-    @Override public boolean onOptionsItemSelected(MenuItem menu) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         // Each entry starts a new activity on top of this one. Unmatched ids fall through to the
         // superclass.
-        switch (menu.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.menuprivacypolicy:
                 Intent intent3 = new Intent(this, privacy_policy.class); startActivity(intent3); break;
             case R.id.menudescription:
                 Intent intent4 = new Intent(this, infodescription.class); startActivity(intent4); break;
             case R.id.menudisclaimer:
-                Intent y7 = new Intent(this, disclaimer.class); startActivity(y7); break;
+                Intent intent6 = new Intent(this, disclaimer.class); startActivity(intent6); break;
             case R.id.menuabout:
                 Intent intent5 = new Intent(this, about.class); startActivity(intent5); break;
             case R.id.menucontact:
@@ -232,6 +232,6 @@ public  cyl_3planes() {}
                 // This starts a fresh MainActivity instead of returning to an existing one.
                 Intent home_but = new Intent(this, MainActivity.class); startActivity(home_but);break;
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -99,42 +99,42 @@ public class sphere_2planes extends AppCompatActivity {
         final TextView ett8 = (TextView) findViewById(R.id.s2psphere3heat);
 
         // Get user input from EditText widgets
-        float tempextr1 = Float.parseFloat(ett1.getText().toString());
-        float tempextr2 = Float.parseFloat(ett2.getText().toString());
-        float tempintrr1 = Float.parseFloat(ett3.getText().toString());
-        float tempintrlambda1 = Float.parseFloat(ett4.getText().toString());
-        float tempintrr2 = Float.parseFloat(ett5.getText().toString());
-        float tempextrr2 = Float.parseFloat(ett6.getText().toString());
-        float tempintrlambda2 = Float.parseFloat(ett7.getText().toString());
+        float t1 = Float.parseFloat(ett1.getText().toString());
+        float t2 = Float.parseFloat(ett2.getText().toString());
+        float r1 = Float.parseFloat(ett3.getText().toString());
+        float lambda1 = Float.parseFloat(ett4.getText().toString());
+        float r2 = Float.parseFloat(ett5.getText().toString());
+        float r3 = Float.parseFloat(ett6.getText().toString());
+        float lambda2 = Float.parseFloat(ett7.getText().toString());
 
         //calculations
-        float temp_diff = tempextr1 - tempextr2;
+        float temp_diff = t1 - t2;
         // rint holds 1/r2, the reciprocal of the interface radius, which both layer terms share.
-        float rint = 1/tempintrr2;
+        float rint = 1/r2;
 
         // Q = ΔT / [(1/r1 − 1/r2)/(4πk1) + (1/r2 − 1/r3)/(4πk2)], with 12.56637 being 4π. For
         // example, r 0.1/0.2/0.3, k 1 and 2 and ΔT 100 give 0.398 + 0.066 = 0.464, so Q ≈ 215.4 W.
         // This runs before validation. Float division by zero gives infinity or NaN rather than
         // throwing, and q is only displayed once every check passes.
-        float q = temp_diff/((1/(tempintrlambda1*12.56637F))*(1/tempintrr1-rint) + (1/(12.56637F*tempintrlambda2))*(rint-1/tempextrr2));
+        float q = temp_diff/((1/(lambda1*12.56637F))*(1/r1-rint) + (1/(12.56637F*lambda2))*(rint-1/r3));
 
         //error detection
-        if (tempextr1 <= -273.15) {
+        if (t1 <= -273.15) {
             // Checks run in order and only the first failure is shown. Both temperatures must be
             // above −273.15, radii must strictly increase (r1 < r2 < r3), and the two
             // conductivities must differ.
             ett8.setText(R.string.Temp1_less_abs_zero);
         }
-        else if(tempextr2 <= -273.15) {
+        else if(t2 <= -273.15) {
             ett8.setText(R.string.Temp2_less_abs_zero);
         }
-        else if(tempintrr1 >= tempintrr2) {
+        else if(r1 >= r2) {
             ett8.setText(R.string.r_int2_less_r_int1);
         }
-        else if(tempintrr2 >= tempextrr2) {
+        else if(r2 >= r3) {
             ett8.setText(R.string.r_ext2_less_r_int2);
         }
-        else if(tempintrlambda1 == tempintrlambda2) {
+        else if(lambda1 == lambda2) {
             ett8.setText(R.string.k1k2);
         }
 

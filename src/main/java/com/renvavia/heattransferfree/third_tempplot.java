@@ -112,8 +112,8 @@ public class third_tempplot extends AppCompatActivity {
         set1.setDrawCircles(false);
         set1.setColor(color_plane_left);
 
-        String succ1 = Float.toString(temp1);
-        LineDataSet sett1 = new LineDataSet(f1, "\u03B8\u2081 = " + succ1);
+        String t1s = Float.toString(temp1);
+        LineDataSet sett1 = new LineDataSet(f1, "\u03B8\u2081 = " + t1s);
 
         mChart.getLegend().setWordWrapEnabled(true);
 
