@@ -222,7 +222,7 @@ public class cyl_3planes_convection extends AppCompatActivity {
             case R.id.menudescription:
                 Intent intent4 = new Intent(this, infodescription.class); startActivity(intent4); break;
             case R.id.menudisclaimer:
-                Intent y7 = new Intent(this, disclaimer.class); startActivity(y7); break;
+                Intent intent6 = new Intent(this, disclaimer.class); startActivity(intent6); break;
             case R.id.menuabout:
                 Intent intent5 = new Intent(this, about.class); startActivity(intent5); break;
             case R.id.menucontact:

@@ -144,7 +144,7 @@ public class plan_1plane_convection extends AppCompatActivity {
         //Gets the values from user input and convert it to a float.
         final float tempin = Float.parseFloat(layer1tempi.getText().toString());
         final float tempout = Float.parseFloat(layer1tempo.getText().toString());
-        final float resul = Float.parseFloat(layer1lambda.getText().toString());
+        final float lambda = Float.parseFloat(layer1lambda.getText().toString());
         final float thick = Float.parseFloat(layer1width.getText().toString());
         final float alfain = Float.parseFloat(convectionin.getText().toString());
         final float alfaout = Float.parseFloat(convectionout.getText().toString());
@@ -152,10 +152,10 @@ public class plan_1plane_convection extends AppCompatActivity {
         // Calculate the equation
         final double abs_temp = 273.15;
         // The three resistances in the denominator add up. Example: tempin 20, tempout 0, alfain
-        // 10, thick 0.2, resul 1, alfaout 25 gives 0.1 + 0.2 + 0.04 = 0.34, and 20 / 0.34 ≈ 58.82.
+        // 10, thick 0.2, lambda 1, alfaout 25 gives 0.1 + 0.2 + 0.04 = 0.34, and 20 / 0.34 ≈ 58.82.
         // Float division never throws, so a zero input yields an infinite term or NaN instead of
         // an exception.
-        final float heatrate = ((tempin - tempout) / ((1/alfain)+(thick / resul)+(1/alfaout)));
+        final float heatrate = ((tempin - tempout) / ((1/alfain)+(thick / lambda)+(1/alfaout)));
 
         // heatrate is computed first, but these temperature checks decide the output first.
         // Temperatures are taken in degrees Celsius, so -273.15 is absolute zero and anything at
@@ -261,7 +261,7 @@ public class plan_1plane_convection extends AppCompatActivity {
                 break;
             case R.id.menupgrade:
                 // Opens the store listing through the system VIEW action, outside this app.
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?" +
                                 "id=com.renvavia.heattransfer")));
                 break;

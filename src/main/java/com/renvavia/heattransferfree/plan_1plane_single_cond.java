@@ -138,16 +138,16 @@ public class plan_1plane_single_cond extends AppCompatActivity {
         //Gets the values from user input and convert it to a float.
         final float tempin = Float.parseFloat(layer1tempi.getText().toString());
         final float tempout = Float.parseFloat(layer1tempo.getText().toString());
-        final float resul = Float.parseFloat(layer1lambda.getText().toString());
+        final float lambda = Float.parseFloat(layer1lambda.getText().toString());
         final float thick = Float.parseFloat(layer1width.getText().toString());
         final float alfain = Float.parseFloat(convectionin.getText().toString());
 
         // Calculate the equation
         final double abs_temp = 273.15;
         // There is no outer coefficient term, so tempout sits directly at the far side of the
-        // layer. Example: tempin 20, tempout 0, alfain 10, thick 0.2, resul 1 gives 0.1 + 0.2 =
+        // layer. Example: tempin 20, tempout 0, alfain 10, thick 0.2, lambda 1 gives 0.1 + 0.2 =
         // 0.3, and 20 / 0.3 ≈ 66.67. A zero input yields infinity or NaN, not an exception.
-        final float heatrate = ((tempin - tempout) / ((1 / alfain) + (thick / resul)));
+        final float heatrate = ((tempin - tempout) / ((1 / alfain) + (thick / lambda)));
 
         // The temperature checks win over the computed heatrate. Temperatures are in degrees
         // Celsius, so at or below -273.15 a message is shown instead.
@@ -240,7 +240,7 @@ public class plan_1plane_single_cond extends AppCompatActivity {
                 break;
             case R.id.menupgrade:
                 // Opens the store listing through the system VIEW action, outside this app.
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?" +
                                 "id=com.renvavia.heattransfer")));
                 break;

@@ -18,8 +18,8 @@ public class plane_layers_convection extends AppCompatActivity {
      * Each init method looks up its own button, so it may only run after setContentView.
      */
     private void initlayer1_convection() {
-        Button buttonTime = (Button) findViewById(R.id.butlayer1_convection);
-        buttonTime.setOnClickListener( new View.OnClickListener() {
+        Button button = (Button) findViewById(R.id.butlayer1_convection);
+        button.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new activity is started on every tap, so repeated taps stack further screens.
@@ -30,8 +30,8 @@ public class plane_layers_convection extends AppCompatActivity {
     }
 
     private void initlayer2_convection() {
-        Button buttonTime = (Button) findViewById(R.id.butlayer2_convection);
-        buttonTime.setOnClickListener( new View.OnClickListener() {
+        Button button = (Button) findViewById(R.id.butlayer2_convection);
+        button.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(plane_layers_convection.this, plan_2planes_convection.class);
@@ -41,8 +41,8 @@ public class plane_layers_convection extends AppCompatActivity {
     }
 
     private void initlayer3_convection() {
-        Button buttonTime = (Button) findViewById(R.id.butlayer3_convection);
-        buttonTime.setOnClickListener( new View.OnClickListener() {
+        Button button = (Button) findViewById(R.id.butlayer3_convection);
+        button.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(plane_layers_convection.this, plan_3planes_convection.class);

@@ -198,13 +198,13 @@ public class sphere_2planes_convection extends AppCompatActivity {
         float r_ext1 = 1 / r_int2;
 
         // 12.56637 = 4 * pi
-        float third;
+        float heat;
         // Q = (T1 - T2) / (1/(4*pi*r1^2*h1) + (1/r1 - 1/r2)/(4*pi*k1) + (1/r2 - 1/r3)/(4*pi*k2) +
         // 1/(4*pi*r3^2*h2)). Example: T1 - T2 = 100, r = 0.1, 0.2, 0.3, k = 1 and 2, h1 = h2 = 10
         // give resistances 0.7958 + 0.3979 + 0.0663 + 0.0884 = 1.3484, so Q is about 74.16 W.
         // Float division by zero yields Infinity or NaN rather than throwing, so computing before
         // the checks cannot stop the method.
-        third = (temp1 - temp2) / ((1 / (r_int1 * 12.56637F * r_int1 * h1)) + (1 / (lam1 * 12.56637F) * ((1 / r_int1) - r_ext1)) + (1 / (lam2 * 12.56637F) * (r_ext1 - (1 / r_ext2))) + (1 / (12.56637F * r_ext2 * r_ext2 * h2)));
+        heat = (temp1 - temp2) / ((1 / (r_int1 * 12.56637F * r_int1 * h1)) + (1 / (lam1 * 12.56637F) * ((1 / r_int1) - r_ext1)) + (1 / (lam2 * 12.56637F) * (r_ext1 - (1 / r_ext2))) + (1 / (12.56637F * r_ext2 * r_ext2 * h2)));
 
         // Checks run in order, and the first failing one replaces the result. Temperatures at or
         // below -273.15 are rejected, the radii must rise strictly (r_int1 < r_int2 < r_ext2), and
@@ -217,25 +217,25 @@ public class sphere_2planes_convection extends AppCompatActivity {
         else if (r_int1 >= r_int2){tv.setText(R.string.r_int2_less_r_int1);}
         else if (r_int2 >= r_ext2){tv.setText(R.string.r_ext2_less_r_int2);}
         else if (lam1 == lam2){tv.setText(R.string.k1k2);}
-        else if (third < -1000){tv.setText(String.format(Locale.getDefault(), "%.0f  W", third));   }
-        else if (third <= -100 && third > -1000){tv.setText(String.format(Locale.getDefault(), "%.1f  W", third));}
-        else if (third <= -1 && third > -100){tv.setText(String.format(Locale.getDefault(), "%.2f  W", third));}
-        else if (third <= -0.1 && third > -1){tv.setText(String.format(Locale.getDefault(), "%.3f  W", third));}
-        else if (third <= -0.01 && third > -0.1){tv.setText(String.format(Locale.getDefault(), "%.4f  W", third));}
-        else if (third <= -0.001 && third > -0.01){tv.setText(String.format(Locale.getDefault(), "%.5f  W", third));}
-        else if (third <= -0.0001 && third > -0.001){tv.setText(String.format(Locale.getDefault(), "%.6f  W", third));}
-        else if (third <= -0.00001 && third > -0.0001){tv.setText(String.format(Locale.getDefault(), "%.7f  W", third));}
-        else if (third <= -0.000001 && third > -0.00001){tv.setText(String.format(Locale.getDefault(), "%.8f  W", third));}
-        else if (third >= -0.000001 && third < 0.000001){tv.setText(String.format(Locale.getDefault(), "%.9f  W", third));}
-        else if (third >= 0.000001 && third < 0.00001){tv.setText(String.format(Locale.getDefault(), "%.8f  W", third));}
-        else if (third >= 0.00001 && third < 0.0001){tv.setText(String.format(Locale.getDefault(), "%.7f  W", third));}
-        else if (third >= 0.0001 && third < 0.001){tv.setText(String.format(Locale.getDefault(), "%.6f  W", third));}
-        else if (third >= 0.001 && third < 0.01){tv.setText(String.format(Locale.getDefault(), "%.5f  W", third));}
-        else if (third >= 0.01 && third < 0.1) {tv.setText(String.format(Locale.getDefault(), "%.4f  W", third));}
-        else if (third >= 0.1 && third < 1) {tv.setText(String.format(Locale.getDefault(), "%.3f  W", third));}
-        else if (third >= 1 && third < 100) {tv.setText(String.format(Locale.getDefault(), "%.2f  W", third));}
-        else if (third >= 100 && third < 1000) {tv.setText(String.format(Locale.getDefault(), "%.1f  W", third));}
-        else {tv.setText(String.format(Locale.getDefault(), "%.0f  W", third));}
+        else if (heat < -1000){tv.setText(String.format(Locale.getDefault(), "%.0f  W", heat));   }
+        else if (heat <= -100 && heat > -1000){tv.setText(String.format(Locale.getDefault(), "%.1f  W", heat));}
+        else if (heat <= -1 && heat > -100){tv.setText(String.format(Locale.getDefault(), "%.2f  W", heat));}
+        else if (heat <= -0.1 && heat > -1){tv.setText(String.format(Locale.getDefault(), "%.3f  W", heat));}
+        else if (heat <= -0.01 && heat > -0.1){tv.setText(String.format(Locale.getDefault(), "%.4f  W", heat));}
+        else if (heat <= -0.001 && heat > -0.01){tv.setText(String.format(Locale.getDefault(), "%.5f  W", heat));}
+        else if (heat <= -0.0001 && heat > -0.001){tv.setText(String.format(Locale.getDefault(), "%.6f  W", heat));}
+        else if (heat <= -0.00001 && heat > -0.0001){tv.setText(String.format(Locale.getDefault(), "%.7f  W", heat));}
+        else if (heat <= -0.000001 && heat > -0.00001){tv.setText(String.format(Locale.getDefault(), "%.8f  W", heat));}
+        else if (heat >= -0.000001 && heat < 0.000001){tv.setText(String.format(Locale.getDefault(), "%.9f  W", heat));}
+        else if (heat >= 0.000001 && heat < 0.00001){tv.setText(String.format(Locale.getDefault(), "%.8f  W", heat));}
+        else if (heat >= 0.00001 && heat < 0.0001){tv.setText(String.format(Locale.getDefault(), "%.7f  W", heat));}
+        else if (heat >= 0.0001 && heat < 0.001){tv.setText(String.format(Locale.getDefault(), "%.6f  W", heat));}
+        else if (heat >= 0.001 && heat < 0.01){tv.setText(String.format(Locale.getDefault(), "%.5f  W", heat));}
+        else if (heat >= 0.01 && heat < 0.1) {tv.setText(String.format(Locale.getDefault(), "%.4f  W", heat));}
+        else if (heat >= 0.1 && heat < 1) {tv.setText(String.format(Locale.getDefault(), "%.3f  W", heat));}
+        else if (heat >= 1 && heat < 100) {tv.setText(String.format(Locale.getDefault(), "%.2f  W", heat));}
+        else if (heat >= 100 && heat < 1000) {tv.setText(String.format(Locale.getDefault(), "%.1f  W", heat));}
+        else {tv.setText(String.format(Locale.getDefault(), "%.0f  W", heat));}
     }
 
     /**
