@@ -276,9 +276,9 @@ public class cyl_1plane_single_cond_alltemps extends AppCompatActivity {
             // this app's own package.
             case R.id.menupgrade:
 //  HTTP request to Google Play via Browser.
-                 Intent iii = new Intent("android.intent.action.VIEW",
+                 Intent upgradeIntent = new Intent(Intent.ACTION_VIEW,
                          Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
-                     startActivity(iii);
+                     startActivity(upgradeIntent);
             break;
 
 

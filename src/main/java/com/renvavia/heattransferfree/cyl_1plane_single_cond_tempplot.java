@@ -65,7 +65,7 @@ public class cyl_1plane_single_cond_tempplot extends AppCompatActivity {
         //Switch off for this app: the Description for the picture
         myChart.getDescription().setEnabled(false);
 
-        //Second Part: YAxis //----------------------
+        //YAxis //----------------------
         YAxis leftAxis = myChart.getAxisLeft();
 
 
@@ -80,7 +80,6 @@ public class cyl_1plane_single_cond_tempplot extends AppCompatActivity {
                     leftAxis.setAxisMinimum(te1-Math.abs((te2-te1)/5));
         }
 
-        ///Second Part:
         YAxis rightAxis = myChart.getAxisRight();
 
         // Kept identical to the left axis so both scales line up.
@@ -274,9 +273,9 @@ public class cyl_1plane_single_cond_tempplot extends AppCompatActivity {
 
             case R.id.menupgrade:
 //  HTTP request to Google Play via Browser.
-                Intent iii = new Intent("android.intent.action.VIEW",
+                Intent upgradeIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
-                startActivity(iii);
+                startActivity(upgradeIntent);
                 break;
 
 

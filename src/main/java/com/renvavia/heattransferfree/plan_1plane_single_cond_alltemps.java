@@ -48,20 +48,20 @@ public class plan_1plane_single_cond_alltemps extends AppCompatActivity {
         float theta2 = intent.getFloatExtra("key2",-1);
 
 
-        float A = intent.getFloatExtra("key3",-1);
+        float lambda = intent.getFloatExtra("key3",-1);
 
 
-        float xperim = intent.getFloatExtra("key4",-1);
+        float thick = intent.getFloatExtra("key4",-1);
 
 
-        // θ3 below takes the share 1/h of the total xperim/A + 1/h of the θ1 − θ2 drop off θ1.
-        // Example: θ1 = 100, θ2 = 20, xperim = 0.1, A = 1, h = 10 gives 80 / 0.2 × 0.1 = 40, so θ3
+        // θ3 below takes the share 1/h of the total thick/lambda + 1/h of the θ1 − θ2 drop off θ1.
+        // Example: θ1 = 100, θ2 = 20, thick = 0.1, lambda = 1, h = 10 gives 80 / 0.2 × 0.1 = 40, so θ3
         // = 60. Float division by zero does not throw. h = 0 makes θ3 NaN, which fails every test
-        // below and prints through the last branch. A = 0 with xperim > 0 makes θ3 equal θ1.
+        // below and prints through the last branch. lambda = 0 with thick > 0 makes θ3 equal θ1.
         float h = intent.getFloatExtra("key5",-1);
 
         // temperature cut
-        float theta3 = theta1 - (theta1-theta2)/((xperim)/A + 1/h)*(1/h);
+        float theta3 = theta1 - (theta1-theta2)/((thick)/lambda + 1/h)*(1/h);
 
         // format display of temperatures according to their values
 

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plots θ against x. A convection segment runs from x = -xperim/2 to 0 and a conduction segment
- * from 0 to xperim, with a marker at each of θ1, θ3 and θ2.
+ * Plots θ against x. A convection segment runs from x = -thick/2 to 0 and a conduction segment
+ * from 0 to thick, with a marker at each of θ1, θ3 and θ2.
  */
 public class plan_1plane_single_cond_tempplot extends AppCompatActivity {
 
@@ -41,12 +41,12 @@ public class plan_1plane_single_cond_tempplot extends AppCompatActivity {
 
         float theta1 = intent.getFloatExtra("key1",-1);
         float theta2 = intent.getFloatExtra("key2",-1);
-        float A = intent.getFloatExtra("key3",-1);
-        float xperim = intent.getFloatExtra("key4",-1);
+        float lambda = intent.getFloatExtra("key3",-1);
+        float thick = intent.getFloatExtra("key4",-1);
         float h = intent.getFloatExtra("key5",-1);
         // Same formula as the results page. Keep both identical or the plotted θ3 will differ from
         // the number shown there.
-        float theta3 = theta1 - (theta1-theta2)/((xperim)/A + 1/h)*(1/h);
+        float theta3 = theta1 - (theta1-theta2)/((thick)/lambda + 1/h)*(1/h);
 
 
         LineChart chart = findViewById(R.id.plan_1plane_single_cond_plot);
@@ -70,33 +70,33 @@ public class plan_1plane_single_cond_tempplot extends AppCompatActivity {
             // Example: θ1 = 100, θ2 = 20 pads by 17.78, giving 2.22 to 117.78. Equal temperatures
             // give zero padding, so max equals min. Both axes get the same limits so the right
             // scale matches the left.
-            yl.setAxisMaximum(theta1 + Math.abs((theta1 - theta2) / (float) 4.5));
-            yl.setAxisMinimum(theta2 - Math.abs((theta1 - theta2) / (float) 4.5));
+            yl.setAxisMaximum(theta1 + Math.abs((theta1 - theta2) / 4.5f));
+            yl.setAxisMinimum(theta2 - Math.abs((theta1 - theta2) / 4.5f));
 
-            yr.setAxisMaximum(theta1 + Math.abs((theta1 - theta2) / (float) 4.5));
-            yr.setAxisMinimum(theta2 - Math.abs((theta1 - theta2) / (float) 4.5));
+            yr.setAxisMaximum(theta1 + Math.abs((theta1 - theta2) / 4.5f));
+            yr.setAxisMinimum(theta2 - Math.abs((theta1 - theta2) / 4.5f));
         } else {
-            yl.setAxisMaximum(theta2 + Math.abs((theta2 - theta1) / (float) 4.5));
-            yl.setAxisMinimum(theta1 - Math.abs((theta2 - theta1) / (float) 4.5));
+            yl.setAxisMaximum(theta2 + Math.abs((theta2 - theta1) / 4.5f));
+            yl.setAxisMinimum(theta1 - Math.abs((theta2 - theta1) / 4.5f));
 
-            yr.setAxisMaximum(theta2 + Math.abs((theta2 - theta1) / (float) 4.5));
-            yr.setAxisMinimum(theta1 - Math.abs((theta2 - theta1) / (float) 4.5));
+            yr.setAxisMaximum(theta2 + Math.abs((theta2 - theta1) / 4.5f));
+            yr.setAxisMinimum(theta1 - Math.abs((theta2 - theta1) / 4.5f));
         }
 
         // set x-axis forward and left shift, and its boundary
-        initialValue = (float)(-xperim/2);
-        // finishValue, 1.5 × xperim, only sizes the margin and is never plotted.
-        finishValue = (float)(xperim + xperim/2);
+        initialValue = -thick/2;
+        // finishValue, 1.5 × thick, only sizes the margin and is never plotted.
+        finishValue = thick + thick/2;
 
-            // The axis runs from -0.65 × xperim to 1.15 × xperim. For example, xperim = 0.2 gives
+            // The axis runs from -0.65 × thick to 1.15 × thick. For example, thick = 0.2 gives
             // initialValue -0.1, finishValue 0.3, and limits -0.13 and 0.23.
-            x.setAxisMinimum(initialValue - finishValue / (float) 10.0);
-            x.setAxisMaximum(finishValue / (float) 10.0 + xperim);
+            x.setAxisMinimum(initialValue - finishValue / 10.0f);
+            x.setAxisMaximum(finishValue / 10.0f + thick);
 
         // create array of x-y values
         // convection
         List<Entry> entries_conv = new ArrayList<Entry>();
-        // Entries within a dataset are expected in ascending x, which holds here while xperim > 0.
+        // Entries within a dataset are expected in ascending x, which holds here while thick > 0.
         // The point (0, θ3) ends this line and starts the conduction line, so the two join.
         tmp = new Entry( initialValue, theta1);
         entries_conv.add(tmp);
@@ -107,7 +107,7 @@ public class plan_1plane_single_cond_tempplot extends AppCompatActivity {
         List<Entry> entries_cond = new ArrayList<Entry>();
         tmp = new Entry( 0, theta3);
         entries_cond.add(tmp);
-        tmp = new Entry( xperim, theta2);
+        tmp = new Entry( thick, theta2);
         entries_cond.add(tmp);
 
         // point circles
@@ -123,7 +123,7 @@ public class plan_1plane_single_cond_tempplot extends AppCompatActivity {
         tmp = new Entry( 0, theta3);
         entries_theta3.add(tmp);
 
-        tmp = new Entry( xperim, theta2);
+        tmp = new Entry( thick, theta2);
         entries_theta2.add(tmp);
 
         LineDataSet line_conv = new LineDataSet(entries_conv,"\u03B8 (\u00B0C"+", y-axis) vs x (m, x-axis): convection with h");

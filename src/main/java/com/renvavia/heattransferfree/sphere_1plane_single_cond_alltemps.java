@@ -304,8 +304,8 @@ public class sphere_1plane_single_cond_alltemps extends AppCompatActivity {
         }
 
         // Returns RESULT_OK with an empty Intent, so the caller gets only the OK code and no data.
-        Button respark = (Button) findViewById(R.id.restore);
-        respark.setOnClickListener(new View.OnClickListener() {
+        Button restore = (Button) findViewById(R.id.restore);
+        restore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent resIntent = new Intent();

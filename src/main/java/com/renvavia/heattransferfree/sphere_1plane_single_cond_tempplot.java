@@ -89,11 +89,11 @@ public class sphere_1plane_single_cond_tempplot extends AppCompatActivity {
         xAxis_r_theta_plot.setAxisMinimum(0 - (radius2_float/10));
         xAxis_r_theta_plot.setAxisMaximum(radius2_float + (radius2_float/10));
 
-        ArrayList<Entry> g = new ArrayList<>();
+        ArrayList<Entry> conv_inner = new ArrayList<>();
         // r = 0 is only a drawing position for the inner fluid, linked by a straight segment to
         // the inner surface.
-        g.add(new Entry(0, Theta1_float));
-        g.add(new Entry(radius1_float, ThetaInter_float));
+        conv_inner.add(new Entry(0, Theta1_float));
+        conv_inner.add(new Entry(radius1_float, ThetaInter_float));
 
         ArrayList<Entry> cond_inner = new ArrayList<>();
 
@@ -122,7 +122,7 @@ public class sphere_1plane_single_cond_tempplot extends AppCompatActivity {
         th3.add(new Entry(radius2_float, Theta2_float));
 
 
-        LineDataSet set21 = new LineDataSet(g, "θ (°C, y-axis) vs r (m, x-axis): convection with hᵢ");
+        LineDataSet set21 = new LineDataSet(conv_inner, "θ (°C, y-axis) vs r (m, x-axis): convection with hᵢ");
         r_theta_plot.getLegend().setWordWrapEnabled(true);
         int color = getResources().getColor(R.color.red_chart_color);
         set21.setDrawValues(true);
@@ -178,8 +178,8 @@ public class sphere_1plane_single_cond_tempplot extends AppCompatActivity {
         r_theta_plot.setData(data);
         r_theta_plot.invalidate();
 
-        Button respark = (Button) findViewById(R.id.restore);
-        respark.setOnClickListener(new View.OnClickListener() {
+        Button restore = (Button) findViewById(R.id.restore);
+        restore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent resIntent = new Intent();
