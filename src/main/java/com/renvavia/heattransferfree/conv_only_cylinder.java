@@ -126,7 +126,7 @@ public class conv_only_cylinder extends AppCompatActivity {
         EditText inputField1 = (EditText) findViewById(R.id.c3phightempi);
         EditText inputField2 = (EditText) findViewById(R.id.c3plowtempo);
         // These ids are paired differently from et3/et4 in onCreate. r1 is read from c3pintdiam1
-        // (et4) and L from c3pcyl1_conv_only (et3).
+        // (et4) and h from c3pcyl1_conv_only (et3).
         EditText inputField3 = (EditText) findViewById(R.id.c3pintdiam1);
         EditText inputField4 = (EditText) findViewById(R.id.c3pcyl1_conv_only);
 
@@ -137,13 +137,13 @@ public class conv_only_cylinder extends AppCompatActivity {
         float in1 = Float.parseFloat(inputField1.getText().toString());
         float in2 = Float.parseFloat(inputField2.getText().toString());
         float r1 = Float.parseFloat(inputField3.getText().toString());
-        float L = Float.parseFloat(inputField4.getText().toString());
+        float h = Float.parseFloat(inputField4.getText().toString());
 
 
-        // This equals (in1 - in2) * 2π * r1 * L. Example: in1 = 100, in2 = 20, r1 = 0.5, L = 10
-        // gives 80 * 31.4159 = 2513.27, shown as "2513  W/m". A zero r1 or L makes the inner term
+        // This equals (in1 - in2) * 2π * r1 * h. Example: in1 = 100, in2 = 20, r1 = 0.5, h = 10
+        // gives 80 * 31.4159 = 2513.27, shown as "2513  W/m". A zero r1 or h makes the inner term
         // Infinity, so the float division yields 0 rather than throwing.
-        float q_in_ = (in1 - in2) / (1.0f / (r1 * 6.283185f * L));
+        float q_in_ = (in1 - in2) / (1.0f / (r1 * 6.283185f * h));
 
         // q_in_ is computed before the temperatures are checked, but it is only shown when both
         // pass. in1 is a float widened to double, so an entry of -273.15 becomes about -273.14999

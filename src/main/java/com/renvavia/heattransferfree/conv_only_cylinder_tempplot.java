@@ -47,39 +47,39 @@ public class conv_only_cylinder_tempplot extends AppCompatActivity {
         chart.getDescription().setEnabled(false);
         // setup the left axis
         YAxis axisLeft = chart.getAxisLeft();
-        float min;
+        float pad;
         // Pad the y range by a fifth of the temperature difference beyond both ends, whichever end
         // is hotter. For example, tempi 100 and tempo 50 give a padding of 10, so the axis runs
         // from 40 to 110. Equal temperatures give no padding.
         if (tempi>=tempo) {
-            min = (tempi - tempo)/5;
-            axisLeft.setAxisMaximum(tempi+Math.abs(min));
-            axisLeft.setAxisMinimum(tempo-Math.abs(min));
+            pad = (tempi - tempo)/5;
+            axisLeft.setAxisMaximum(tempi+Math.abs(pad));
+            axisLeft.setAxisMinimum(tempo-Math.abs(pad));
         } else {
-            min = (tempo - tempi)/5;
-            axisLeft.setAxisMaximum(tempo+Math.abs(min));
-            axisLeft.setAxisMinimum(tempi-Math.abs(min));
+            pad = (tempo - tempi)/5;
+            axisLeft.setAxisMaximum(tempo+Math.abs(pad));
+            axisLeft.setAxisMinimum(tempi-Math.abs(pad));
         }
         // setup the right axis
         YAxis axisRight = chart.getAxisRight();
         // The right axis repeats the left axis bounds so both scales read the same.
         if (tempi>=tempo) {
-            min = (tempi - tempo)/5;
-            axisRight.setAxisMaximum(tempi+Math.abs(min));
-            axisRight.setAxisMinimum(tempo-Math.abs(min));
+            pad = (tempi - tempo)/5;
+            axisRight.setAxisMaximum(tempi+Math.abs(pad));
+            axisRight.setAxisMinimum(tempo-Math.abs(pad));
         } else {
-            min = (tempo - tempi)/5;
-            axisRight.setAxisMaximum(tempo+Math.abs(min));
-            axisRight.setAxisMinimum(tempi-Math.abs(min));
+            pad = (tempo - tempi)/5;
+            axisRight.setAxisMaximum(tempo+Math.abs(pad));
+            axisRight.setAxisMinimum(tempi-Math.abs(pad));
         }
 
         XAxis xVals = chart.getXAxis();
         xVals.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         // Pad x by a tenth of roi on each side. For example, roi 0.5 gives an axis from -0.05 to
         // 0.55.
-        min = roi / 10;
-        xVals.setAxisMinimum(0 - min);
-        xVals.setAxisMaximum(roi + min);
+        pad = roi / 10;
+        xVals.setAxisMinimum(0 - pad);
+        xVals.setAxisMaximum(roi + pad);
 
         // y values, temperature data
         List<Entry> yValues = new ArrayList<>();

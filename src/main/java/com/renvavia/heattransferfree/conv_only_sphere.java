@@ -82,26 +82,24 @@ public class conv_only_sphere extends AppCompatActivity {
         inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
-        EditText edtemptext1 = findViewById(R.id.s3phightempi);
-        EditText edemptext2 = findViewById(R.id.s3plowtempo);
-        EditText edtemptext4 = findViewById(R.id.s1pradius_conv_only);
-        EditText edemptext5 = findViewById(R.id.s3psphere1_conv_only);
+        EditText inputField1 = findViewById(R.id.s3phightempi);
+        EditText inputField2 = findViewById(R.id.s3plowtempo);
+        EditText inputField3 = findViewById(R.id.s1pradius_conv_only);
+        EditText inputField4 = findViewById(R.id.s3psphere1_conv_only);
         TextView sphere3heat = findViewById(R.id.s3psphere3heat);
-        float ti = Float.parseFloat(edtemptext1.getText().toString());
-        float to = Float.parseFloat(edemptext2.getText().toString());
-        float Ro = Float.parseFloat(edtemptext4.getText().toString());
-        float L_ro = Float.parseFloat(edemptext5.getText().toString());
+        float ti = Float.parseFloat(inputField1.getText().toString());
+        float to = Float.parseFloat(inputField2.getText().toString());
+        float Ro = Float.parseFloat(inputField3.getText().toString());
+        float h = Float.parseFloat(inputField4.getText().toString());
 
-        // 12.56637 is 4π, so this is 1 / (L_ro · 4πRo²), taken over the sphere's outer surface.
-        // For example, Ro = 0.5 and L_ro = 10 give an area of 3.1416 and Rconv ≈ 0.03183. A zero
-        // Ro or L_ro makes Rconv infinite in float arithmetic, and heat_final then becomes 0.
-        float Rconv = 1 / (12.56637f * Ro * Ro * L_ro);
-
-        float R_net = Rconv;
+        // 12.56637 is 4π, so this is 1 / (h · 4πRo²), taken over the sphere's outer surface.
+        // For example, Ro = 0.5 and h = 10 give an area of 3.1416 and Rconv ≈ 0.03183. A zero
+        // Ro or h makes Rconv infinite in float arithmetic, and heat_final then becomes 0.
+        float Rconv = 1 / (12.56637f * Ro * Ro * h);
 
         // Continuing the example, ti - to = 100 gives about 3141.6 W. A positive value means ti is
         // the warmer side.
-        float heat_final = (ti - to) / R_net;
+        float heat_final = (ti - to) / Rconv;
 
         // The absolute-zero checks take precedence over the heat value, even though it was already
         // computed.

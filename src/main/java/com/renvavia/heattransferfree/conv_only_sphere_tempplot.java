@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Plots the two end temperatures of the convection-only sphere case as a straight line over a
- * horizontal span of diameter2, with a labelled marker at each end.
+ * horizontal span of radius, with a labelled marker at each end.
  */
 public class conv_only_sphere_tempplot extends AppCompatActivity {
 
@@ -81,7 +81,7 @@ public class conv_only_sphere_tempplot extends AppCompatActivity {
         // A missing extra reads as -1, which is then plotted like any real value.
         final float theta1 = intent.getFloatExtra("key1", -1f);
         final float theta2 = intent.getFloatExtra("key2", -1f);
-        final float diameter2 = intent.getFloatExtra("key4", -1f);
+        final float radius = intent.getFloatExtra("key4", -1f);
 
         LineChart chart = findViewById(R.id.conv_only_sphere_plot);
         chart.setDragEnabled(true);
@@ -113,20 +113,20 @@ public class conv_only_sphere_tempplot extends AppCompatActivity {
         xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
 
         XAxis xAxis2 = chart.getXAxis();
-        // Pads the X axis by a tenth of diameter2 on each side. For diameter2 = 0.5 it runs from
+        // Pads the X axis by a tenth of radius on each side. For radius = 0.5 it runs from
         // -0.05 to 0.55.
-        xAxis2.setAxisMinimum(0f - (diameter2/10f));
-        xAxis2.setAxisMaximum(diameter2 + (diameter2/10f));
+        xAxis2.setAxisMinimum(0f - (radius/10f));
+        xAxis2.setAxisMaximum(radius + (radius/10f));
 
         // The first list holds both endpoints for the line, and the other two hold one endpoint
         // each so that only those points get circles and value labels.
         List<Entry> entries = new ArrayList<Entry>();
         entries.add(new Entry(0f, theta1));
-        entries.add(new Entry(diameter2, theta2));
+        entries.add(new Entry(radius, theta2));
         List<Entry> entries2 = new ArrayList<Entry>();
         entries2.add(new Entry(0f, theta1));
         List<Entry> entries3 = new ArrayList<Entry>();
-        entries3.add(new Entry(diameter2, theta2));
+        entries3.add(new Entry(radius, theta2));
 
         LineDataSet dataset = new LineDataSet(entries, "θ (°C, y-axis) vs x (m, x-axis): convection with hᵢ");
         chart.getLegend().setWordWrapEnabled(true);

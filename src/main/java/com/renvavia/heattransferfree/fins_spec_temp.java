@@ -352,8 +352,8 @@ public class fins_spec_temp extends AppCompatActivity {
             case R.id.menupgrade: {
                 // Opens an external link through ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException if no installed app handles the link.
-                Intent botstIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
-                startActivity(botstIntent);
+                Intent upgradeIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renvavia.heattransfer"));
+                startActivity(upgradeIntent);
                 break;}
 
             case R.id.home_but:{

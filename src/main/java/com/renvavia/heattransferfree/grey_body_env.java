@@ -119,9 +119,9 @@ public class grey_body_env extends AppCompatActivity {
         // Example for the formula below: emissivity 0.5, surface 400, surroundings 300, area 2
         // gives 2 × 0.5 × 5.67e-8 × (2.56e10 − 8.1e9) = 992.25, shown as "992.3  W". The result is
         // negative when the surroundings are hotter than the surface.
-        double temppenvousvalue = Double.parseDouble(t4.getText().toString());
+        double envtemperaturevalue = Double.parseDouble(t4.getText().toString());
         // scientific notation double
-        final double radiativeheatloss = area * emisvalue * 5.67 * 1e-8 * (radiationtemperaturevalue * radiationtemperaturevalue * radiationtemperaturevalue * radiationtemperaturevalue - temppenvousvalue * temppenvousvalue * temppenvousvalue * temppenvousvalue );
+        final double radiativeheatloss = area * emisvalue * 5.67 * 1e-8 * (radiationtemperaturevalue * radiationtemperaturevalue * radiationtemperaturevalue * radiationtemperaturevalue - envtemperaturevalue * envtemperaturevalue * envtemperaturevalue * envtemperaturevalue );
 
 
         // Logic for display output on screen
@@ -132,7 +132,7 @@ public class grey_body_env extends AppCompatActivity {
             t5.setText(R.string.emissivity_greater_than_one);
             } else if (radiationtemperaturevalue <= 0){
             t5.setText(R.string.T_less_abs_zero);
-            } else if (temppenvousvalue <= 0) {
+            } else if (envtemperaturevalue <= 0) {
             // Once past this check, equal temperatures give exactly 0. That falls in the band
             // within ±0.000001 and prints with nine decimals.
             t5.setText(R.string.Tee_less_abs_zero);

@@ -84,8 +84,8 @@ public class types_of_fins extends AppCompatActivity {
         action_free_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent lte = new Intent(types_of_fins.this, fins_free_end.class);
-                startActivity(lte);
+                Intent intent = new Intent(types_of_fins.this, fins_free_end.class);
+                startActivity(intent);
             }
         });
     }
@@ -95,8 +95,8 @@ public class types_of_fins extends AppCompatActivity {
         action_insul_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent lss = new Intent(types_of_fins.this, fins_insul_end.class);
-                startActivity(lss);
+                Intent intent = new Intent(types_of_fins.this, fins_insul_end.class);
+                startActivity(intent);
             }
         });
     }
@@ -106,8 +106,8 @@ public class types_of_fins extends AppCompatActivity {
         action_spec_temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent lss = new Intent(types_of_fins.this, fins_spec_temp.class);
-                startActivity(lss);
+                Intent intent = new Intent(types_of_fins.this, fins_spec_temp.class);
+                startActivity(intent);
             }
         });
     }
