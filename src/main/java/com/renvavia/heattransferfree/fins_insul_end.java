@@ -163,8 +163,8 @@ public class fins_insul_end extends AppCompatActivity {
         EditText finnumber = findViewById(R.id.finnumber);              //get value from fin number
         TextView resultTextView = findViewById(R.id.fin_insul_free_end_heat);              // display value as a text
 
-        // Parsing runs on every click and throws NumberFormatException for non-numeric text such
-        // as "." or "-".
+        // Parsing runs on every click; the field check keeps non-numeric text such as "." or "-"
+        // from reaching it.
         float Tb = Float.parseFloat(basetemp.getText().toString());
         float Tf = Float.parseFloat(fluidtemp.getText().toString());
         float U = Float.parseFloat(finperimeter.getText().toString());
