@@ -98,14 +98,14 @@ public class sphere_1plane_tempplot extends AppCompatActivity {
 
         //fill the array of points: the inner-outer layer
         float r;
-        float autor;
+        float frac;
         float tempr;
         ArrayList yValues = new ArrayList();
         // 81 samples with k/80 running from 0 to 1, so r goes from rint to rext inclusive and the
         // curve ends on the two surface markers.
         for (int k = 0; k < 81; k++) {
-            autor   = k / 80.0F;
-            r       = rint + autor * (rext - rint);
+            frac    = k / 80.0F;
+            r       = rint + frac * (rext - rint);
             // T(r) = θ1 − Q/(4πk)·(1/rint − 1/r). It equals temp1 at rint and, because heat·rhe_th
             // = temp_diff, equals temp2 at rext.
             tempr   = temp1 - (heat/denom)*((1/rint) - (1/r));
