@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Must run after setContentView, since findViewById returns null until the layout is set.
      */
-    private void init(int buttonId, final Class<?> next) {
+    protected void init(int buttonId, final Class<?> next) {
         final Button button = (Button) findViewById(buttonId);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
